@@ -1,0 +1,10 @@
+package com.fendalor.testahel.parent.ui.listener;
+
+/**
+ * Called when a reward cannot be assigned because it's not deserved.
+ */
+public interface OnRewardAssignedListener {
+
+    void onNotDeserve();
+
+}
