@@ -79,7 +79,7 @@ class HandlerSocialLoginInfo(
             .build()
 
         val request: Request =
-            Request.Builder().url("https://www.googleapis.com/oauth2/v4/token").post(formBody)
+            Request.Builder().url(System.getProperty("testahel.google.token.url", "https://www.googleapis.com/oauth2/v4/token")).post(formBody)
                 .build()
 
 

@@ -125,6 +125,7 @@ class Repository @JvmOverloads constructor(val resourceProvider: ResourceProvide
                 //handle error
                 result(null,context.getString(R.string.error_happend))
             }
+            null -> {}
         }
 
     }
@@ -442,8 +443,8 @@ class Repository @JvmOverloads constructor(val resourceProvider: ResourceProvide
         return apiCallInterface!!.getPrizes(params)
 
     }
-    fun getWishList(params:HashMap<String, String>) : Observable<WishListResponseModel> {
-        return apiCallInterface!!.getWishList(params)
+    fun getWishList(params:Map<String, String>) : Observable<WishListResponseModel> {
+        return apiCallInterface!!.getWishList(HashMap(params))
 
     }
     fun getWishItem(wishId : String) : Observable<WishItemResponseModel> {
@@ -455,8 +456,8 @@ class Repository @JvmOverloads constructor(val resourceProvider: ResourceProvide
 
     }
 
-    fun getMostUsedActivities(params:HashMap<String, String>) : Observable<MostUsedActivitiesResponseModel> {
-        return apiCallInterface!!.getMostUsedActivities(params)
+    fun getMostUsedActivities(params:Map<String, String>) : Observable<MostUsedActivitiesResponseModel> {
+        return apiCallInterface!!.getMostUsedActivities(HashMap(params))
 
     }
 
@@ -502,7 +503,7 @@ class Repository @JvmOverloads constructor(val resourceProvider: ResourceProvide
         return apiCallInterface!!.getOrdersIsRead("testahel")
     }
     fun getOrderStatus(): Observable<OrderStatusResponseModel>{
-        return apiCallInterface!!.getOrderStatus()
+        return apiCallInterface!!.orderStatus
     }
     /**
      * The map is Any-valued, so mixed value types can be sent. Nothing here checks keys or types.

@@ -449,7 +449,7 @@ class OrderDetailsActivity : BaseActivity(), View.OnClickListener {
                 activityOrderDetailsBinding!!.invoiceDate.text = String.format(
                     "%s%s",
                     getString(R.string.invoice_date),
-                    Utils.convertToDeviceDateFormat(response.data.billDate!!.toInt())
+                    Utils.convertToDeviceDateFormat(response.data.billDate!!.toLong())
                 )
             } else {
                 activityOrderDetailsBinding!!.invoiceDate.visibility = View.GONE
@@ -464,9 +464,9 @@ class OrderDetailsActivity : BaseActivity(), View.OnClickListener {
         // orderDate must be non-null and parse as an Int; both date and time are formatted from
         // that same value.
         activityOrderDetailsBinding!!.orderDate.text =
-            Utils.convertToDateFormat(response.data.orderDate!!.toInt())
+            Utils.convertToDateFormat(response.data.orderDate!!.toLong())
         activityOrderDetailsBinding!!.orderTime.text =
-            Utils.convertToTimeFormat(response.data.orderDate!!.toInt())
+            Utils.convertToTimeFormat(response.data.orderDate!!.toLong())
         activityOrderDetailsBinding!!.orderEmail.text = response.data.shippingAddress.email
         activityOrderDetailsBinding!!.orderPhone.text =
             String.format(

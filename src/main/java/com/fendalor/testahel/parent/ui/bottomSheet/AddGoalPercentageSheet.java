@@ -231,7 +231,7 @@ public class AddGoalPercentageSheet extends BottomSheetDialogFragment implements
         twentyText.setOnClickListener(this);
         twentyFiveText.setOnClickListener(this);
         thirtyText.setOnClickListener(this);
-        addBtn.setOnClickListener(v -> {
+        addBtn.setOnClickListener(view -> {
             // The empty check must stay first, or parseInt below would throw on an empty field.
             if (pointsET.getText().toString().isEmpty()) {
                 Utils.showFailedToast(getContext(), getString(R.string.empty_percentage));
@@ -254,7 +254,7 @@ public class AddGoalPercentageSheet extends BottomSheetDialogFragment implements
 
         // Tapping the sheet background closes the keyboard. An empty field becomes "0", which the
         // watcher treats as no preset, and Add then rejects it against the floor.
-        container.setOnClickListener(v -> {
+        container.setOnClickListener(view -> {
             Utils.hideKeyboard(getActivity());
             if (pointsET.getText().toString().isEmpty()) {
                 pointsET.setText("0");

@@ -276,6 +276,7 @@ class LoginFragment : BaseFragment(), View.OnClickListener, View.OnFocusChangeLi
                 )
                 btnLogin!!.isEnabled = true
             }
+            else -> {}
         }
     }
 

@@ -95,7 +95,7 @@ public class SuggestedSkillViewModel extends ViewModel {
 
     private void addSkillInDB(Skill skill, Context context) {
         // The id comes from Utils.getNewId using the table name and the skill's string form.
-        int localId = Utils.getNewId(context, Skill.TABLE_NAME, skill.toString());
+        String localId = Utils.getNewId(context, Skill.TABLE_NAME, skill.toString());
         skill.setId(localId);
         // This marks the record as changed locally with updatedAt 0 and sets createdAt to the
         // current time.

@@ -1,0 +1,31 @@
+package com.fendalor.testahel.parent.data.model;
+
+import com.fendalor.testahel.parent.data.model.utils.Links;
+import com.fendalor.testahel.parent.data.model.utils.Meta;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+/**
+ * Wraps a page of SuggestedBehaviorCategory rows: the "data" array fills the list, and Gson matches links and meta by
+ * their field names.
+ */
+public class SuggestedBehaviorCategoryResponse {
+
+    @SerializedName("data")
+    private List<SuggestedBehaviorCategory> suggestedBehaviorCategories;
+    private Links links;
+    private Meta meta;
+
+    public List<SuggestedBehaviorCategory> getSuggestedBehaviorCategories() {
+        return suggestedBehaviorCategories;
+    }
+
+    public Links getLinks() {
+        return links;
+    }
+
+    public Meta getMeta() {
+        return meta;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.fendalor.testahel.parent.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A ViewPager that ignores swipes: pages change only through setCurrentItem (tabs, buttons).
+ */
+public class NonSwipeableViewPager extends ViewPager
+{
+    public NonSwipeableViewPager(Context context)
+    {
+        super(context);
+    }
+
+    public NonSwipeableViewPager(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event)
+    {
+        // Never steals touches from the page's own views.
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting, v3.1.0 API), which no registry here serves:
+// the data of a pie chart: one pie data set.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+public class PieData extends ChartData<IPieDataSet> {
+    public PieData(IPieDataSet dataSet) {
+        super(dataSet);
+    }
+
+    public IPieDataSet getDataSet() {
+        return mDataSets.get(0);
+    }
+}
