@@ -9,6 +9,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.fendalor.testahel.parent.ui.activity.SplashActivity;
+import com.fendalor.testahel.parent.utils.SharedPrefHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +93,48 @@ public abstract class AppTestCase {
         SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         return follow(splash);
+    }
+
+    private static int accounts;
+
+    /** An account that the stand-in server holds, as one made by signing up earlier. Returns its e-mail. */
+    protected static String accountOnServer(String password) {
+        String email = "parent" + (++accounts) + "_" + System.nanoTime() + "@example.com";
+        com.google.gson.JsonObject body = new com.google.gson.JsonObject();
+        body.addProperty("name", "Parent " + accounts);
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        body.addProperty("relation", "father");
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "users/signup")
+                .post(okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")))
+                .build()).execute()) {
+            if (!response.isSuccessful()) {
+                throw new AssertionError("sign-up failed: " + response.code());
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return email;
+    }
+
+    /** Logs in from the welcome screen with e-mail and password and follows the first download to the main screen. */
+    protected Activity loginToMain(String email, String password) {
+        SharedPrefHelper.setSharedPersistBoolean(RuntimeEnvironment.getApplication(),
+                SharedPrefHelper.IS_TUTORIAL_DISPLAYED_KEY, true);
+        Activity welcome = launch();
+        ((TextView) welcome.findViewById(R.id.ed_email)).setText(email);
+        ((TextView) welcome.findViewById(R.id.ed_password)).setText(password);
+        welcome.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Activity sync = follow(welcome);
+        waitFor(() -> shadowOf(sync).peekNextStartedActivity() != null);
+        return follow(sync);
+    }
+
+    /** A new account, logged in through the app: its main screen. */
+    protected Activity signedIn() {
+        return loginToMain(accountOnServer("secret123"), "secret123");
     }
 
     protected static void idle() {
