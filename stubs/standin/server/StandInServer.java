@@ -197,6 +197,26 @@ public final class StandInServer {
         return out;
     }
 
+    /** The devices the user's sessions registered, as the server stores them. */
+    public synchronized JsonArray devices(String email) {
+        JsonArray out = new JsonArray();
+        Account a = byEmail(email);
+        if (a != null) a.devices.values().forEach(d -> out.add(d.deepCopy()));
+        return out;
+    }
+
+    /** The user's last-active time (epoch seconds) as last reported, 0 if never. */
+    public synchronized long lastActive(String email) { Account a = byEmail(email); return a == null ? 0 : a.lastActive; }
+
+    /** How many password resets the user has asked for. */
+    public synchronized int resetRequests(String email) { Account a = byEmail(email); return a == null ? 0 : a.resetRequests.size(); }
+
+    /** How many open sessions (tokens) the user has. */
+    public synchronized int sessions(String email) {
+        Account a = byEmail(email);
+        return (int) sessions.values().stream().filter(s -> s == a).count();
+    }
+
     /** Stock of a prize variant, or -1 when unknown. */
     public synchronized int stock(int variantId) {
         JsonObject[] pv = variants.get(variantId);

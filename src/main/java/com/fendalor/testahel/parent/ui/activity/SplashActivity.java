@@ -17,6 +17,7 @@ import com.fendalor.testahel.parent.ui.dialog.UpgradeAppDialog;
 import com.fendalor.testahel.parent.ui.listener.OnUpgradeSelectListener;
 import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
+import com.fendalor.testahel.parent.ui.event.TestahelChangeEvent;
 import com.fendalor.testahel.parent.utils.SharedPrefHelper;
 import com.fendalor.testahel.parent.utils.Utils;
 
@@ -121,6 +122,13 @@ public class SplashActivity extends BaseActivity {
             // then throw IllegalStateException.
             fragmentTransaction.commitAllowingStateLoss();
         }
+    }
+
+    /**
+     * The splash has no layout, so there is no connection warning to show.
+     */
+    @Override
+    public void onNetworkChangeEvent(TestahelChangeEvent event) {
     }
 
     /**
