@@ -204,18 +204,25 @@ public class MarketplaceFragment extends BaseFragment implements OnLoadMoreListe
         });
 
         // currentTransactions is read in onCreateView, which runs before this method, so it is
-        // already filled here.
-        for (TransactionBody transaction:currentTransactions){
-            currentTransaction = transaction;
-            mViewModel.addTransaction(transaction);
-        }
+        // already filled here. They are sent one at a time, so each answer belongs to
+        // currentTransaction.
+        sendTransaction(0);
 
         // The first load shows the center spinner until the first prizes response arrives.
         mFragmentBinding.centerProgressBar.setVisibility(View.VISIBLE);
         mViewModel.callPrizesApi(selectedMerchantId,selectedCategoryId);
     }
 
+    /** Sends the stored transaction at this index, if any; its answer sends the next one. */
+    private void sendTransaction(int index) {
+        if (index >= 0 && index < currentTransactions.size()) {
+            currentTransaction = currentTransactions.get(index);
+            mViewModel.addTransaction(currentTransaction);
+        }
+    }
+
     private void handleResponse(TransactionResponseModel transactionResponseModel) {
+        int index = currentTransactions.indexOf(currentTransaction);
         switch (transactionResponseModel.getStatus()) {
             case SUCCESS:
                 // Only a SUCCESS drops the transaction and rewrites the stored list. Every other
@@ -223,10 +230,13 @@ public class MarketplaceFragment extends BaseFragment implements OnLoadMoreListe
                 // this view is created.
                 currentTransactions.remove(currentTransaction);
                 SharedPrefHelper.saveTransactionsToSharedPref(mContext,currentTransactions);
+                sendTransaction(index);
                 break;
             case ERROR:
             case SERVER_ERROR:
             case NO_INTERNET:
+                sendTransaction(index + 1);
+                break;
             case LOADING:
                 break;
             default:
