@@ -25,7 +25,6 @@ import com.fendalor.testahel.parent.ui.fragment.PrizeImageFragment;
 import com.fendalor.testahel.parent.ui.widget.HorizontalCounter;
 import com.fendalor.testahel.parent.utils.SharedPrefHelper;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,7 +44,6 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
