@@ -54,7 +54,7 @@ public class ApiCallService {
                 .create(ApiCallInterface.class);
     }
 
-    /** One client per base URL and application; a changed "testahel.api.url" gives a new one. */
+    /** One client per base URL and application; a changed "testahel.api.url" or a new application gives a new one. */
     public static synchronized ApiCallService getInstance(Context context) {
         String url = System.getProperty("testahel.api.url", ApiCallInterface.END_POINT + "/");
         if (!url.endsWith("/"))
