@@ -1,0 +1,229 @@
+package com.fendalor.testahel.parent;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendalor.testahel.parent.data.model.Behavior;
+import com.fendalor.testahel.parent.data.model.Goal;
+import com.fendalor.testahel.parent.data.model.Skill;
+import com.fendalor.testahel.parent.ui.activity.AddActivity;
+import com.fendalor.testahel.parent.ui.fragment.ActivitiesFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs C1-C7: the parent's behaviours, skills and goals (list, add, edit, delete, trending). */
+public class ActivitiesJobsTest extends AppTestCase {
+
+    private static final String PASSWORD = "secret123";
+    /** Suggestions of stubs/standin/server/seed.json, shown by their Arabic names (the app's language). */
+    private static final String SAYS_THANK_YOU = "يقول شكراً";
+
+    @Test
+    public void c1_activitiesTabListsBehavioursSkillsAndGoalsNewestFirst() {
+        String email = accountOnServer(PASSWORD);
+        String token = serverLogin(email);
+        push(token, "behaviors", item("b-1", "Tidies the room", "good", 10));
+        push(token, "skills", item("s-1", "Plays piano", null, 15));
+        push(token, "goals", item("g-1", "Reads a book", null, 20));
+        Activity main = loginToMain(email, PASSWORD);
+
+        List<String> rows = rowTitles(activitiesTab(main));
+
+        assertEquals(List.of("Reads a book", "Plays piano", "Tidies the room"), rows);
+    }
+
+    @Test
+    public void c2_addBehaviourFromASuggestionWithPoints() {
+        String email = accountOnServer(PASSWORD);
+        Activity main = loginToMain(email, PASSWORD);
+        activitiesTab(main);
+        Activity add = openAddForm(main, R.id.behaviors_tv);
+        System.out.println("Add form: " + visibleTexts(add));
+
+        clickText(add.findViewById(R.id.suggested_category_recycler), SAYS_THANK_YOU);
+        DialogFragment sheet = sheet(add, "pointsSheet");
+        sheet.getView().findViewById(R.id.ten_point_text).performClick();
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+
+        assertTrue(add.isFinishing());
+        assertEquals(add.getString(R.string.add_good_behavior), ShadowToast.getTextOfLatestToast());
+        Behavior saved = onlyRow(Behavior.class);
+        assertEquals("Says thank you", saved.getNameEn());
+        assertEquals(10, saved.getPoints());
+        assertEquals("good", saved.getType());
+        assertEquals(List.of(SAYS_THANK_YOU), rowTitles(activitiesTab(main)));
+        waitFor(() -> server.items(email, "behaviors").size() == 1);
+        JsonObject onServer = server.items(email, "behaviors").get(0).getAsJsonObject();
+        assertEquals(10, onServer.get("points").getAsInt());
+        assertEquals("good", onServer.get("type").getAsString());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** From the activities tab: the add button, then the kind in the bottom sheet, then its add button. */
+    private Activity openAddForm(Activity main, int kindId) {
+        activitiesFragment(main).getView().findViewById(R.id.add_activity_btn).performClick();
+        idle();
+        DialogFragment chooser = (DialogFragment) activitiesFragment(main).getChildFragmentManager()
+                .findFragmentByTag("addActivitySheet");
+        chooser.getView().findViewById(kindId).performClick();
+        chooser.getView().findViewById(R.id.add_btn).performClick();
+        idle();
+        Activity add = follow(main);
+        assertEquals(AddActivity.class, add.getClass());
+        return add;
+    }
+
+    /** A bottom sheet the current form of {@code host} opened (after the form's short delay). */
+    private static DialogFragment sheet(Activity host, String tag) {
+        DialogFragment[] found = new DialogFragment[1];
+        waitFor(() -> (found[0] = findSheet(((FragmentActivity) host).getSupportFragmentManager(), tag)) != null);
+        idle();
+        return found[0];
+    }
+
+    private static DialogFragment findSheet(FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        if (f instanceof DialogFragment && f.getView() != null) return (DialogFragment) f;
+        for (Fragment child : fm.getFragments()) {
+            DialogFragment d = findSheet(child.getChildFragmentManager(), tag);
+            if (d != null) return d;
+        }
+        return null;
+    }
+
+    /** Taps the row showing {@code text}: the nearest clickable view holding it. */
+    private static void clickText(View root, String text) {
+        layOut(root);
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+    }
+
+    /** The one row of a kind that the local database holds as active. */
+    private static <T extends io.realm.RealmObject> T onlyRow(Class<T> type) {
+        List<T> rows = active(type);
+        assertEquals(1, rows.size());
+        return rows.get(0);
+    }
+
+    private static <T extends io.realm.RealmObject> List<T> active(Class<T> type) {
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            return new ArrayList<>(realm.where(type).equalTo("isActive", 1).findAll());
+        } finally {
+            realm.close();
+        }
+    }
+
+    /** The server's rows of a kind that are not deleted. */
+    private static List<JsonObject> activeOnServer(String email, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : server.items(email, kind))
+            if (e.getAsJsonObject().get("is_active").getAsInt() == 1) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Selects the activities tab of the main screen and returns its list. */
+    private static RecyclerView activitiesTab(Activity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        return activitiesFragment(main).getView().findViewById(R.id.rv_behaviors);
+    }
+
+    private static ActivitiesFragment activitiesFragment(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof ActivitiesFragment) return (ActivitiesFragment) f;
+        throw new AssertionError("no activities tab");
+    }
+
+    private static List<String> rowTitles(RecyclerView list) {
+        layOut(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++)
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.new_behavior_title)).getText().toString());
+        return titles;
+    }
+
+    private static String serverLogin(String email) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", PASSWORD);
+        return call("POST", "sessions/login", null, body).getAsJsonObject("user").get("token").getAsString();
+    }
+
+    private static JsonObject item(String uid, String name, String type, int points) {
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", uid);
+        o.addProperty("name_en", name);
+        o.addProperty("name_ar", name);
+        if (type != null) o.addProperty("type", type);
+        else o.addProperty("color", "#8BC34A");
+        o.addProperty("points", points);
+        return o;
+    }
+
+    private static void push(String token, String kind, JsonObject item) {
+        JsonObject body = new JsonObject();
+        JsonArray list = new JsonArray();
+        list.add(item);
+        body.add(kind, list);
+        call("POST", kind, token, body);
+    }
+
+    private static JsonObject call(String method, String path, String token, JsonObject body) {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(server.baseUrl() + path)
+                .method(method, okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
+        if (token != null) b.header("Authorization", "Bearer " + token);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
+            String text = r.body().string();
+            if (!r.isSuccessful()) throw new AssertionError(path + ": " + r.code() + " " + text);
+            return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
