@@ -41,6 +41,9 @@ public class ActivitiesJobsTest extends AppTestCase {
     private static final String PASSWORD = "secret123";
     /** Suggestions of stubs/standin/server/seed.json, shown by their Arabic names (the app's language). */
     private static final String SAYS_THANK_YOU = "يقول شكراً";
+    private static final String SHOUTS = "يصرخ على الآخرين";
+    private static final String SWIMMING = "السباحة";
+    private static final String READ_TEN_BOOKS = "قراءة عشرة كتب";
 
     @Test
     public void c1_activitiesTabListsBehavioursSkillsAndGoalsNewestFirst() {
@@ -81,6 +84,142 @@ public class ActivitiesJobsTest extends AppTestCase {
         JsonObject onServer = server.items(email, "behaviors").get(0).getAsJsonObject();
         assertEquals(10, onServer.get("points").getAsInt());
         assertEquals("good", onServer.get("type").getAsString());
+    }
+
+    @Test
+    public void c3_editABehaviourFromTheList() {
+        String email = accountOnServer(PASSWORD);
+        push(serverLogin(email), "behaviors", item("b-1", "Tidies the room", "good", 10));
+        Activity main = loginToMain(email, PASSWORD);
+        RecyclerView list = activitiesTab(main);
+
+        list.getChildAt(0).findViewById(R.id.edit_container).performClick();
+        idle();
+        Activity edit = follow(main);
+        assertTrue(visibleTexts(edit).contains(edit.getString(R.string.edit_behavior)));
+        assertEquals("Tidies the room", ((TextView) edit.findViewById(R.id.ed_name)).getText().toString());
+        clickText(edit.findViewById(R.id.suggested_category_recycler), SHOUTS);
+        DialogFragment sheet = sheet(edit, "pointsSheet");
+        assertEquals("-", ((TextView) sheet.getView().findViewById(R.id.positive_negative_text)).getText().toString());
+        ((TextView) sheet.getView().findViewById(R.id.points_main_et)).setText("7");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+
+        assertTrue(edit.isFinishing());
+        assertEquals(edit.getString(R.string.behavior_updated_successfully), ShadowToast.getTextOfLatestToast());
+        Behavior saved = onlyRow(Behavior.class);
+        assertEquals("bad", saved.getType());
+        assertEquals(7, saved.getPoints());
+        assertEquals(List.of(SHOUTS), rowTitles(activitiesTab(main)));
+        waitFor(() -> activeOnServer(email, "behaviors").size() == 1
+                && activeOnServer(email, "behaviors").get(0).get("points").getAsInt() == 7);
+        assertEquals(0, server.items(email, "behaviors").get(0).getAsJsonObject().get("is_active").getAsInt());
+    }
+
+    @Test
+    public void c4_deleteABehaviourASkillAndAGoalFromTheList() {
+        String email = accountOnServer(PASSWORD);
+        String token = serverLogin(email);
+        push(token, "behaviors", item("b-1", "Tidies the room", "good", 10));
+        push(token, "skills", item("s-1", "Plays piano", null, 15));
+        push(token, "goals", item("g-1", "Reads a book", null, 20));
+        Activity main = loginToMain(email, PASSWORD);
+        RecyclerView list = activitiesTab(main);
+
+        for (String name : new String[]{"Plays piano", "Reads a book", "Tidies the room"}) {
+            View row = list.getChildAt(rowTitles(list).indexOf(name));
+            row.findViewById(R.id.delete_container).performClick();
+            idle();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(find(confirm.getWindow().getDecorView(), main.getString(R.string.delete_activity)) != null);
+            confirm.findViewById(R.id.yes_button).performClick();
+            idle();
+            assertTrue(!rowTitles(list).contains(name));
+        }
+
+        assertTrue(rowTitles(list).isEmpty());
+        assertTrue(active(Behavior.class).isEmpty() && active(Skill.class).isEmpty() && active(Goal.class).isEmpty());
+        waitFor(() -> activeOnServer(email, "behaviors").isEmpty() && activeOnServer(email, "skills").isEmpty()
+                && activeOnServer(email, "goals").isEmpty());
+    }
+
+    @Test
+    public void c5_addASkillFromASuggestionThenEditItWithATypedName() {
+        String email = accountOnServer(PASSWORD);
+        Activity main = loginToMain(email, PASSWORD);
+        activitiesTab(main);
+        Activity add = openAddForm(main, R.id.skills_tv);
+        clickText(add.findViewById(R.id.skills_suggested_recycler), SWIMMING);
+        DialogFragment sheet = sheet(add, "pointsSheet");
+        sheet.getView().findViewById(R.id.fifteen_point_text).performClick();
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+
+        assertTrue(add.isFinishing());
+        assertEquals(add.getString(R.string.skill_added), ShadowToast.getTextOfLatestToast());
+        assertEquals(15, onlyRow(Skill.class).getPoints());
+        waitFor(() -> activeOnServer(email, "skills").size() == 1);
+
+        RecyclerView list = activitiesTab(main);
+        assertEquals(List.of(SWIMMING), rowTitles(list));
+        list.getChildAt(0).findViewById(R.id.edit_container).performClick();
+        idle();
+        Activity edit = follow(main);
+        assertTrue(visibleTexts(edit).contains(edit.getString(R.string.edit_skill)));
+        edit.findViewById(R.id.skill_add_btn).performClick();
+        ((TextView) edit.findViewById(R.id.add_skill_manual_et)).setText("Chess");
+        edit.findViewById(R.id.add_skill_manual_btn).performClick();
+        sheet = sheet(edit, "pointsSheet");
+        ((TextView) sheet.getView().findViewById(R.id.points_main_et)).setText("25");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+
+        assertEquals(edit.getString(R.string.skill_edited), ShadowToast.getTextOfLatestToast());
+        Skill saved = onlyRow(Skill.class);
+        assertEquals("Chess", saved.getNameEn());
+        assertEquals(25, saved.getPoints());
+        assertEquals(List.of("Chess"), rowTitles(activitiesTab(main)));
+        waitFor(() -> activeOnServer(email, "skills").size() == 1
+                && activeOnServer(email, "skills").get(0).get("name_en").getAsString().equals("Chess"));
+    }
+
+    @Test
+    public void c6_addAGoalFromASuggestionThenEditIt() {
+        String email = accountOnServer(PASSWORD);
+        Activity main = loginToMain(email, PASSWORD);
+        activitiesTab(main);
+        Activity add = openAddForm(main, R.id.goals_tv);
+        clickText(add.findViewById(R.id.goals_suggested_recycler), READ_TEN_BOOKS);
+        DialogFragment sheet = sheet(add, "pointsSheet");
+        sheet.getView().findViewById(R.id.thirty_point_text).performClick();
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+
+        assertTrue(add.isFinishing());
+        assertEquals(add.getString(R.string.goal_added), ShadowToast.getTextOfLatestToast());
+        assertEquals(30, onlyRow(Goal.class).getPoints());
+        waitFor(() -> activeOnServer(email, "goals").size() == 1);
+
+        RecyclerView list = activitiesTab(main);
+        list.getChildAt(0).findViewById(R.id.edit_container).performClick();
+        idle();
+        Activity edit = follow(main);
+        assertTrue(visibleTexts(edit).contains(edit.getString(R.string.edit_goal)));
+        edit.findViewById(R.id.goal_add_btn).performClick();
+        ((TextView) edit.findViewById(R.id.add_goal_manual_et)).setText("Learn to ride a bike");
+        edit.findViewById(R.id.add_goal_manual_btn).performClick();
+        sheet = sheet(edit, "pointsSheet");
+        sheet.getView().findViewById(R.id.five_point_text).performClick();
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+
+        assertEquals(edit.getString(R.string.goal_edited), ShadowToast.getTextOfLatestToast());
+        Goal saved = onlyRow(Goal.class);
+        assertEquals("Learn to ride a bike", saved.getNameEn());
+        assertEquals(5, saved.getPoints());
+        assertEquals(List.of("Learn to ride a bike"), rowTitles(activitiesTab(main)));
+        waitFor(() -> activeOnServer(email, "goals").size() == 1
+                && activeOnServer(email, "goals").get(0).get("points").getAsInt() == 5);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -171,7 +310,9 @@ public class ActivitiesJobsTest extends AppTestCase {
     private static RecyclerView activitiesTab(Activity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();
-        return activitiesFragment(main).getView().findViewById(R.id.rv_behaviors);
+        RecyclerView list = activitiesFragment(main).getView().findViewById(R.id.rv_behaviors);
+        layOut(list);
+        return list;
     }
 
     private static ActivitiesFragment activitiesFragment(Activity main) {
