@@ -222,6 +222,51 @@ public class ActivitiesJobsTest extends AppTestCase {
                 && activeOnServer(email, "goals").get(0).get("points").getAsInt() == 5);
     }
 
+    @Test
+    public void c7_addTrendingActivitiesFromTheHomeListAndTheTrendingScreen() {
+        String other = serverLogin(accountOnServer(PASSWORD));
+        JsonObject child = new JsonObject();
+        child.addProperty("uid", "c-1");
+        child.addProperty("name", "Sara");
+        child.addProperty("sex", "female");
+        push(other, "children", child);
+        push(other, "behaviors", item("b-t", "Brushes teeth", "good", 5));
+        push(other, "skills", item("s-t", "Rides a bike", null, 10));
+        attach(other, "attachBehaviors", "behaviors", "behavior_uid", "b-t", "cb-1", "cb-2");
+        attach(other, "attachSkills", "skills", "skill_uid", "s-t", "cs-1");
+        String email = accountOnServer(PASSWORD);
+        Activity main = loginToMain(email, PASSWORD);
+
+        RecyclerView mostUsed = main.findViewById(R.id.most_used_activities);
+        waitFor(() -> mostUsed.getAdapter() != null && mostUsed.getAdapter().getItemCount() == 2);
+        useButtonOf(mostUsed, "Brushes teeth").performClick();
+        Activity add = follow(main);
+        DialogFragment sheet = sheet(add, "pointsSheet");
+        assertEquals("+", ((TextView) sheet.getView().findViewById(R.id.positive_negative_text)).getText().toString());
+        sheet.getView().findViewById(R.id.twenty_point_text).performClick();
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertTrue(add.isFinishing());
+        Behavior behavior = onlyRow(Behavior.class);
+        assertEquals("Brushes teeth", behavior.getNameEn());
+        assertEquals(20, behavior.getPoints());
+
+        main.findViewById(R.id.see_more).performClick();
+        Activity trending = follow(main);
+        RecyclerView list = trending.findViewById(R.id.trending_recycler);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        useButtonOf(list, "Rides a bike").performClick();
+        Activity addSkill = follow(trending);
+        sheet = sheet(addSkill, "pointsSheet");
+        ((TextView) sheet.getView().findViewById(R.id.points_main_et)).setText("12");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertEquals(addSkill.getString(R.string.skill_added), ShadowToast.getTextOfLatestToast());
+        assertEquals("Rides a bike", onlyRow(Skill.class).getNameEn());
+        assertEquals(List.of("Rides a bike", "Brushes teeth"), rowTitles(activitiesTab(main)));
+        waitFor(() -> activeOnServer(email, "skills").size() == 1 && activeOnServer(email, "behaviors").size() == 1);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** From the activities tab: the add button, then the kind in the bottom sheet, then its add button. */
@@ -334,6 +379,29 @@ public class ActivitiesJobsTest extends AppTestCase {
         body.addProperty("email", email);
         body.addProperty("password", PASSWORD);
         return call("POST", "sessions/login", null, body).getAsJsonObject("user").get("token").getAsString();
+    }
+
+    /** The "use" button of the list row that shows {@code name}. */
+    private static View useButtonOf(RecyclerView list, String name) {
+        layOut(list);
+        View v = find(list, name);
+        assertNotNull("no row shows " + name, v);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v.findViewById(R.id.use_btn);
+    }
+
+    /** Links an item of the other parent to their child once per link uid, as the other app's evaluation does. */
+    private static void attach(String token, String path, String kind, String refKey, String ref, String... linkUids) {
+        JsonObject body = new JsonObject();
+        JsonArray links = new JsonArray();
+        for (String uid : linkUids) {
+            JsonObject l = new JsonObject();
+            l.addProperty("uid", uid);
+            l.addProperty(refKey, ref);
+            links.add(l);
+        }
+        body.add(kind, links);
+        call("POST", "children/" + path + "/c-1", token, body);
     }
 
     private static JsonObject item(String uid, String name, String type, int points) {
