@@ -18,6 +18,7 @@ import com.fendalor.testahel.parent.data.model.Skill;
 import com.fendalor.testahel.parent.ui.activity.AddActivity;
 import com.fendalor.testahel.parent.ui.fragment.ActivitiesFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,6 +33,8 @@ import java.util.List;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +47,9 @@ public class ActivitiesJobsTest extends AppTestCase {
     private static final String SHOUTS = "يصرخ على الآخرين";
     private static final String SWIMMING = "السباحة";
     private static final String READ_TEN_BOOKS = "قراءة عشرة كتب";
+    private static final String MANNERS = "الأخلاق";
+    /** In the seed's one category without points. */
+    private static final String SLEEPS_ON_TIME = "ينام في موعده";
 
     @Test
     public void c1_activitiesTabListsBehavioursSkillsAndGoalsNewestFirst() {
@@ -65,7 +71,6 @@ public class ActivitiesJobsTest extends AppTestCase {
         Activity main = loginToMain(email, PASSWORD);
         activitiesTab(main);
         Activity add = openAddForm(main, R.id.behaviors_tv);
-        System.out.println("Add form: " + visibleTexts(add));
 
         clickText(add.findViewById(R.id.suggested_category_recycler), SAYS_THANK_YOU);
         DialogFragment sheet = sheet(add, "pointsSheet");
@@ -267,7 +272,111 @@ public class ActivitiesJobsTest extends AppTestCase {
         waitFor(() -> activeOnServer(email, "skills").size() == 1 && activeOnServer(email, "behaviors").size() == 1);
     }
 
+    @Test
+    public void behaviourFormChecksTheTypedNameItsTypeAndThePoints() {
+        Activity main = signedIn();
+        activitiesTab(main);
+        Activity add = openAddForm(main, R.id.behaviors_tv);
+        RecyclerView categories = add.findViewById(R.id.suggested_category_recycler);
+        View manners = rowOf(categories, MANNERS);
+        manners.findViewById(R.id.category_suggested_behavior_add_btn).performClick();
+        TextView name = manners.findViewById(R.id.add_behavior_manual_et);
+
+        manners.findViewById(R.id.add_behavior_manual_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.please_enter_behavior_name), ShadowToast.getTextOfLatestToast());
+        name.setText("Helps cook");
+        manners.findViewById(R.id.add_behavior_manual_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.please_choose_behavior_type), ShadowToast.getTextOfLatestToast());
+        assertNull(findSheet(((FragmentActivity) add).getSupportFragmentManager(), "pointsSheet"));
+
+        manners.findViewById(R.id.add_behavior_radio_bad).performClick();
+        manners.findViewById(R.id.add_behavior_manual_btn).performClick();
+        DialogFragment sheet = sheet(add, "pointsSheet");
+        assertEquals("-", ((TextView) sheet.getView().findViewById(R.id.positive_negative_text)).getText().toString());
+        TextView points = sheet.getView().findViewById(R.id.points_main_et);
+        points.setText("0");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.point_greater), ShadowToast.getTextOfLatestToast());
+        points.setText("");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertTrue(sheet.getDialog().isShowing());
+        points.setText("150");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.points_exceed_max_value),
+                String.valueOf(((TextInputLayout) add.findViewById(R.id.txt_point)).getError()));
+        assertFalse(add.isFinishing());
+        assertTrue(active(Behavior.class).isEmpty());
+
+        // A category without points only asks to confirm, and the behaviour gets no points.
+        clickText(categories, SLEEPS_ON_TIME);
+        DialogFragment confirm = sheet(add, "confirmationSheet");
+        confirm.getView().findViewById(R.id.add_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.add_good_behavior), ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        Behavior saved = onlyRow(Behavior.class);
+        assertEquals(SLEEPS_ON_TIME, saved.getNameAr());
+        assertEquals(0, saved.getPoints());
+    }
+
+    @Test
+    public void skillAndGoalFormsCheckTheTypedNameAndThePoints() {
+        Activity main = signedIn();
+        activitiesTab(main);
+        Activity add = openAddForm(main, R.id.skills_tv);
+        add.findViewById(R.id.skill_add_btn).performClick();
+        TextView name = add.findViewById(R.id.add_skill_manual_et);
+
+        name.setText("   ");
+        add.findViewById(R.id.add_skill_manual_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.please_enter_goal_name), ShadowToast.getTextOfLatestToast());
+        name.setText("a".repeat(41));
+        assertEquals(add.getString(R.string.max_characters), String.valueOf(((android.widget.EditText) name).getError()));
+        add.findViewById(R.id.add_skill_manual_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.max_characters), ShadowToast.getTextOfLatestToast());
+        assertNull(findSheet(((FragmentActivity) add).getSupportFragmentManager(), "pointsSheet"));
+
+        name.setText("a".repeat(40));
+        add.findViewById(R.id.add_skill_manual_btn).performClick();
+        DialogFragment sheet = sheet(add, "pointsSheet");
+        ((TextView) sheet.getView().findViewById(R.id.points_main_et)).setText("0");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.point_greater), ShadowToast.getTextOfLatestToast());
+        ((TextView) sheet.getView().findViewById(R.id.points_main_et)).setText("101");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.points_exceed_max_value), ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(active(Skill.class).isEmpty());
+
+        Activity addGoal = openAddForm(main, R.id.goals_tv);
+        clickText(addGoal.findViewById(R.id.goals_suggested_recycler), READ_TEN_BOOKS);
+        sheet = sheet(addGoal, "pointsSheet");
+        ((TextView) sheet.getView().findViewById(R.id.points_main_et)).setText("101");
+        sheet.getView().findViewById(R.id.add_points_btn).performClick();
+        idle();
+        assertEquals(add.getString(R.string.points_exceed_max_value), ShadowToast.getTextOfLatestToast());
+        assertTrue(active(Goal.class).isEmpty());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The row of a list that shows {@code text}. */
+    private static View rowOf(RecyclerView list, String text) {
+        layOut(list);
+        View v = find(list, text);
+        assertNotNull("no row shows " + text, v);
+        while (v.getParent() != list) v = (View) v.getParent();
+        return v;
+    }
 
     /** From the activities tab: the add button, then the kind in the bottom sheet, then its add button. */
     private Activity openAddForm(Activity main, int kindId) {
@@ -383,11 +492,7 @@ public class ActivitiesJobsTest extends AppTestCase {
 
     /** The "use" button of the list row that shows {@code name}. */
     private static View useButtonOf(RecyclerView list, String name) {
-        layOut(list);
-        View v = find(list, name);
-        assertNotNull("no row shows " + name, v);
-        while (v.getParent() != list) v = (View) v.getParent();
-        return v.findViewById(R.id.use_btn);
+        return rowOf(list, name).findViewById(R.id.use_btn);
     }
 
     /** Links an item of the other parent to their child once per link uid, as the other app's evaluation does. */

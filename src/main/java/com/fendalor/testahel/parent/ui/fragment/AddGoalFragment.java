@@ -163,8 +163,9 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
             }
             break;
             case ERROR: {
-                if (response.getError() != null)
-                    ((BaseActivity) getActivity()).showFailedMessage(response.getErrors().getName());
+                if (response.getErrors() != null)
+                    ((BaseActivity) getActivity()).showFailedMessage(response.getErrors().getName() != null
+                            ? response.getErrors().getName() : response.getErrors().getPoints());
             }
             break;
         }

@@ -175,8 +175,9 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
 
                 break;
             case ERROR:
-                if (apiResponse.getError() != null)
-                    ((BaseActivity) getActivity()).showFailedMessage(apiResponse.getErrors().getName());
+                if (apiResponse.getErrors() != null)
+                    ((BaseActivity) getActivity()).showFailedMessage(apiResponse.getErrors().getName() != null
+                            ? apiResponse.getErrors().getName() : apiResponse.getErrors().getPoints());
                 break;
             default:
                 break;
