@@ -235,6 +235,19 @@ public final class StandInServer {
         return w.deepCopy();
     }
 
+    /** A message the back office sends a parent (payload type "home", "marketplace", ...): lands in the notification list. */
+    public synchronized void addNotification(String email, JsonObject payload, String title, String body) {
+        notify(byEmail(email), payload, title, title, body, body);
+    }
+
+    /** The devices the server holds for a user, as devices/update and the logins stored them. */
+    public synchronized JsonArray devices(String email) {
+        JsonArray out = new JsonArray();
+        Account a = byEmail(email);
+        if (a != null) a.devices.values().forEach(d -> out.add(d.deepCopy()));
+        return out;
+    }
+
     // ------------------------------------------------------------------ routes
 
     private void routes() {

@@ -1277,14 +1277,13 @@ private Realm mDb;
     // The on-updating flag is set before the request is sent, so a repeat call made in the
     // meantime starts nothing.
     if (!isDeviceUpdated && !isDeviceOnUpdating) {
-      SharedPrefHelper.setSharedBoolean(
-          repository.getResourceProvider().getContext(),
-          SharedPrefHelper.IS_DEVICE_ON_UPDATING_KEY,
-          true);
-
       // A request is sent only when there is a token. Without one, only the subscription event is
       // posted.
       if (token != null && !token.isEmpty()) {
+        SharedPrefHelper.setSharedBoolean(
+            repository.getResourceProvider().getContext(),
+            SharedPrefHelper.IS_DEVICE_ON_UPDATING_KEY,
+            true);
         updateToken(token);
       }
       else {
