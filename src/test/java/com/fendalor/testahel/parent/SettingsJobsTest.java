@@ -164,11 +164,12 @@ public class SettingsJobsTest extends AppTestCase {
                 assertEquals(View.GONE, f.requireView().findViewById(R.id.notification_dot).getVisibility());
         }
         final boolean[] broadcast = {false};
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app()).registerReceiver(
-                new android.content.BroadcastReceiver() {
-                    @Override
-                    public void onReceive(Context c, Intent i) { broadcast[0] = true; }
-                }, new android.content.IntentFilter("notification_received"));
+        android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) { broadcast[0] = true; }
+        };
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app())
+                .registerReceiver(receiver, new android.content.IntentFilter("notification_received"));
 
         Bundle bundle = new Bundle();
         bundle.putString("from", "1234567890");
@@ -180,6 +181,7 @@ public class SettingsJobsTest extends AppTestCase {
         Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(bundle));
         idle();
 
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app()).unregisterReceiver(receiver);
         assertTrue(broadcast[0]);
         int dots = 0;
         for (Fragment f : tabs) {
@@ -211,10 +213,8 @@ public class SettingsJobsTest extends AppTestCase {
         assertEquals("fcm-token-2", SharedPrefHelper.getSharedPersistString(app(), SharedPrefHelper.GOOGLE_TOKEN_KEY));
         waitFor(() -> server.devices(email).toString().contains("fcm-token-2"));
         waitFor(() -> SharedPrefHelper.getSharedBoolean(app(), SharedPrefHelper.IS_DEVICE_UPDATED_KEY));
-        JsonObject device = server.devices(email).get(0).getAsJsonObject();
-        for (int i = 0; i < server.devices(email).size(); i++)
-            if (server.devices(email).get(i).toString().contains("fcm-token-2")) device = server.devices(email).get(i).getAsJsonObject();
-        assertEquals("ar", device.get("lang").getAsString());
+        for (com.google.gson.JsonElement d : server.devices(email))
+            if (d.toString().contains("fcm-token-2")) assertEquals("ar", d.getAsJsonObject().get("lang").getAsString());
     }
 
     @Test
