@@ -260,14 +260,6 @@ public final class StandInServer {
         notify(byEmail(email), payload, title, title, body, body);
     }
 
-    /** The devices the server holds for a user, as devices/update and the logins stored them. */
-    public synchronized JsonArray devices(String email) {
-        JsonArray out = new JsonArray();
-        Account a = byEmail(email);
-        if (a != null) a.devices.values().forEach(d -> out.add(d.deepCopy()));
-        return out;
-    }
-
     // ------------------------------------------------------------------ routes
 
     private void routes() {
