@@ -1,19 +1,20 @@
 package com.fendalor.testahel.parent.data.model;
 
 /**
- * Points a child collected in one behaviour category, for the statistics chart and its legend.
+ * Points a child collected in one behaviour category, for the statistics chart and its legend
+ * (0 for a category without points).
  */
 public class CategoryPointsEntity {
 
     private Integer categoryId;
-    private Integer points;
+    private int points;
     private String name;
     private int color;
 
     public CategoryPointsEntity() {
     }
 
-    public CategoryPointsEntity(Integer categoryId, Integer points, String name, int color) {
+    public CategoryPointsEntity(Integer categoryId, int points, String name, int color) {
         this.categoryId = categoryId;
         this.points = points;
         this.name = name;
@@ -28,11 +29,11 @@ public class CategoryPointsEntity {
         this.categoryId = categoryId;
     }
 
-    public Integer getPoints() {
+    public int getPoints() {
         return points;
     }
 
-    public void setPoints(Integer points) {
+    public void setPoints(int points) {
         this.points = points;
     }
 
