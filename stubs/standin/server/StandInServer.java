@@ -124,6 +124,7 @@ public final class StandInServer {
     private final Map<String, String> googleTokens = new HashMap<>(); // access token → client id
     private long clock;
     private int ids = 1000;
+    private volatile boolean reachable = true;
 
     private StandInServer(int port) throws IOException {
         seed = loadSeed();
@@ -196,6 +197,27 @@ public final class StandInServer {
         if (a != null) a.stickers.getOrDefault(childUid, List.of()).forEach(s -> out.add(s.deepCopy()));
         return out;
     }
+
+    /** The user's recorded payment results (POST transaction) and payment logs (POST transactionlog). */
+    public synchronized JsonArray transactions(String email) {
+        JsonArray out = new JsonArray();
+        Account a = byEmail(email);
+        for (JsonObject t : transactions.values()) if (a != null && a.user.get("id").getAsString().equals(str(t, "user_id"))) out.add(t.deepCopy());
+        return out;
+    }
+
+    public synchronized JsonArray paymentLogs(String email) {
+        JsonArray out = new JsonArray();
+        Account a = byEmail(email);
+        for (JsonObject l : paymentLogs) if (a != null && a.user.get("id").getAsString().equals(str(l, "user_id"))) out.add(l.deepCopy());
+        return out;
+    }
+
+    /** Test set-up: the order as the gateway's paid callback leaves it (stock taken, codes made, status set). */
+    public synchronized void markPaid(String email, int orderId) { pay(byEmail(email), order(byEmail(email), orderId)); }
+
+    /** Test set-up: while false, every request is dropped unanswered, as when the device has no connection. */
+    public void setReachable(boolean reachable) { this.reachable = reachable; }
 
     /** Stock of a prize variant, or -1 when unknown. */
     public synchronized int stock(int variantId) {
@@ -500,6 +522,7 @@ public final class StandInServer {
         int code = 200;
         byte[] out;
         String type = "application/json; charset=utf-8";
+        if (!reachable) { ex.close(); return; }
         try {
             Object res;
             byte[] raw = ex.getRequestBody().readAllBytes();
@@ -1222,7 +1245,9 @@ public final class StandInServer {
         v.add("merchant_is_integrated", m.get("is_integrated"));
         v.add("merchant_active", m.get("active"));
         v.add("including_physical", o.get("including_physical"));
-        if (o.has("shipping_address")) v.add("shipping_address", o.get("shipping_address"));
+        JsonObject ship = o.has("shipping_address") ? o.getAsJsonObject("shipping_address").deepCopy() : new JsonObject();
+        for (String k : new String[]{"email", "country_code", "phone_number"}) if (o.has(k)) ship.add(k, o.get(k));
+        v.add("shipping_address", ship);
         if (o.has("bill_number")) { v.add("bill_number", o.get("bill_number")); v.add("bill_date", o.get("bill_date")); }
         JsonArray products = new JsonArray();
         for (JsonObject l : objects(o.getAsJsonArray("lines"))) {
@@ -1247,39 +1272,7 @@ public final class StandInServer {
         boolean paid = "moyasar".equals(str(b, "payment_getway"));
         String msg;
         if (paid) {
-            boolean integrated = merchant(o.get("merchant_id").getAsInt()).get("is_integrated").getAsInt() == 1;
-            JsonArray codes = new JsonArray();
-            boolean allDigital = true;
-            for (JsonObject l : objects(o.getAsJsonArray("lines"))) {
-                JsonObject[] pv = variant(l.get("variant_id").getAsInt());
-                int q = l.get("quantity").getAsInt();
-                pv[1].addProperty("quantity", Math.max(0, pv[1].get("quantity").getAsInt() - q));
-                allDigital &= l.get("digital").getAsBoolean();
-                if (l.get("digital").getAsBoolean() && integrated)
-                    for (int i = 0; i < q; i++) {
-                        JsonObject c = new JsonObject();
-                        c.add("name_en", l.get("name_en"));
-                        c.add("name_ar", l.get("name_ar"));
-                        c.addProperty("code", token().substring(0, 16).toUpperCase());
-                        c.addProperty("pin", String.format("%04d", random.nextInt(10000)));
-                        c.add("price", l.get("net_price"));
-                        c.add("product_image", l.get("product_image"));
-                        c.add("how_to_use", pv[0].has("how_to_use_en") ? pv[0].get("how_to_use_en") : new JsonPrimitive(""));
-                        c.addProperty("expire_date", java.time.LocalDate.now().plusYears(1).toString());
-                        c.addProperty("barcode", 1);
-                        codes.add(c);
-                    }
-            }
-            o.add("codes", codes);
-            o.addProperty("status", allDigital && integrated ? 4 : 3);
-            o.addProperty("bill_number", "INV-" + o.get("id").getAsString());
-            o.addProperty("bill_date", now());
-            JsonObject payload = new JsonObject();
-            payload.addProperty("type", o.get("status").getAsInt() == 4 ? "redeem" : "marketplace");
-            payload.add("order_id", o.get("id"));
-            payload.add("name", o.get("order_number"));
-            notify(r.acc, payload, "Order " + o.get("order_number").getAsString() + " is paid",
-                    "تم دفع الطلب " + o.get("order_number").getAsString(), statusOf(o).get("name_en").getAsString(), statusOf(o).get("name_ar").getAsString());
+            pay(r.acc, o);
             msg = "Payment completed";
         } else {
             o.addProperty("status", 2);
@@ -1288,9 +1281,48 @@ public final class StandInServer {
         o.addProperty("isRead", 0);
         JsonObject t = b.deepCopy();
         t.addProperty("message", msg);
+        t.addProperty("user_id", r.acc.user.get("id").getAsString());
         t.addProperty("created_at", now());
         if (charge != null) transactions.put(charge, t);
         return message(msg);
+    }
+
+    /** A paid order: stock taken, activation codes for the digital lines of an integrated merchant, invoice, status. */
+    private void pay(Account acc, JsonObject o) {
+        boolean integrated = merchant(o.get("merchant_id").getAsInt()).get("is_integrated").getAsInt() == 1;
+        JsonArray codes = new JsonArray();
+        boolean allDigital = true;
+        for (JsonObject l : objects(o.getAsJsonArray("lines"))) {
+            JsonObject[] pv = variant(l.get("variant_id").getAsInt());
+            int q = l.get("quantity").getAsInt();
+            pv[1].addProperty("quantity", Math.max(0, pv[1].get("quantity").getAsInt() - q));
+            allDigital &= l.get("digital").getAsBoolean();
+            if (l.get("digital").getAsBoolean() && integrated)
+                for (int i = 0; i < q; i++) {
+                    JsonObject c = new JsonObject();
+                    c.add("name_en", l.get("name_en"));
+                    c.add("name_ar", l.get("name_ar"));
+                    c.addProperty("code", token().substring(0, 16).toUpperCase());
+                    c.addProperty("pin", String.format("%04d", random.nextInt(10000)));
+                    c.add("price", l.get("net_price"));
+                    c.add("product_image", l.get("product_image"));
+                    c.add("how_to_use", pv[0].has("how_to_use_en") ? pv[0].get("how_to_use_en") : new JsonPrimitive(""));
+                    c.addProperty("expire_date", java.time.LocalDate.now().plusYears(1).toString());
+                    c.addProperty("barcode", 1);
+                    c.add("order_number", o.get("order_number"));
+                    codes.add(c);
+                }
+        }
+        o.add("codes", codes);
+        o.addProperty("status", allDigital && integrated ? 4 : 3);
+        o.addProperty("bill_number", "INV-" + o.get("id").getAsString());
+        o.addProperty("bill_date", now());
+        JsonObject payload = new JsonObject();
+        payload.addProperty("type", o.get("status").getAsInt() == 4 ? "redeem" : "marketplace");
+        payload.add("order_id", o.get("id"));
+        payload.add("name", o.get("order_number"));
+        notify(acc, payload, "Order " + o.get("order_number").getAsString() + " is paid",
+                "تم دفع الطلب " + o.get("order_number").getAsString(), statusOf(o).get("name_en").getAsString(), statusOf(o).get("name_ar").getAsString());
     }
 
     // ------------------------------------------------------------------ partner retailers
