@@ -1124,7 +1124,7 @@ public final class StandInServer {
         d.addProperty("including_physical", physical);
         JsonObject res = data(d);
         res.addProperty("message", errors.isEmpty() ? "Available" : "Some products are not available in the requested quantity.");
-        res.add("error", errors);
+        if (!errors.isEmpty()) res.add("error", errors); // the app reads a missing error list as "all available"
         return res;
     }
 
@@ -1133,7 +1133,7 @@ public final class StandInServer {
         Account a = r.acc;
         if (a.cart.isEmpty()) throw fail(422, null, "Your cart is empty.");
         JsonObject checked = check(a.cart);
-        if (!checked.getAsJsonArray("error").isEmpty()) {
+        if (checked.has("error")) {
             JsonObject res = message(checked.get("message").getAsString());
             res.add("error", checked.get("error"));
             return res;

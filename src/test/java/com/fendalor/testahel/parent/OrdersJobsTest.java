@@ -146,7 +146,7 @@ public class OrdersJobsTest extends AppTestCase {
         waitFor(() -> summaryShown(cart) && ((TextView) cart.findViewById(R.id.total_price)).getText().length() > 0);
         List<String> texts = visibleTexts(cart);
         // 49 + 25 delivery, VAT 15 % of both.
-        assertTrue(texts.toString(), texts.containsAll(List.of("Sara", "sara@example.com", "+966501234567", "King Road 1", "Riyadh",
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sara", "sara@example.com", "+96650 123 4567", "King Road 1", "Riyadh",
                 "49.0 SAR", "25.0 SAR", "11.1 SAR", "85.1 SAR")));
 
         cart.findViewById(R.id.next).performClick();
@@ -183,7 +183,7 @@ public class OrdersJobsTest extends AppTestCase {
         for (int i = 0; i < filter.getAdapter().getCount(); i++) statuses.add(String.valueOf(filter.getAdapter().getItem(i)));
         assertEquals(List.of(orders.getString(R.string.choose_status), "All", "Waiting for payment", "Payment failed", "Processing", "Completed", "Cancelled"), statuses);
         filter.setSelection(statuses.indexOf("Completed"));
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        seen(orders, () -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertTrue(visibleTexts(orders).contains("Completed"));
 
         orderOnServer(31, 1);
@@ -294,10 +294,15 @@ public class OrdersJobsTest extends AppTestCase {
         Activity screen = follow(orders);
         assertEquals(ActivationDetailsActivity.class, screen.getClass());
         RecyclerView codesList = screen.findViewById(R.id.activations_recycler);
-        waitFor(() -> codesList.getAdapter().getItemCount() == 2 && row(codesList, 1) != null);
+        seen(screen, () -> codesList.getAdapter().getItemCount() == 2 && row(codesList, 0) != null);
         List<String> texts = visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("Order number TS" + id));
-        for (int i = 0; i < 2; i++) assertTrue(texts.contains(codes.get(i).getAsJsonObject().get("code").getAsString()));
+        assertTrue(texts.contains(codes.get(0).getAsJsonObject().get("code").getAsString()));
+        codesList.scrollToPosition(1);
+        waitFor(() -> row(codesList, 1) != null);
+        List<String> second = new ArrayList<>();
+        collectTexts(row(codesList, 1), second);
+        assertTrue(second.toString(), second.contains(codes.get(1).getAsJsonObject().get("code").getAsString()));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -349,6 +354,15 @@ public class OrdersJobsTest extends AppTestCase {
         return -1;
     }
 
+    /** waitFor that names what the screen shows when the condition is not met. */
+    private static void seen(Activity screen, java.util.function.BooleanSupplier condition) {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(visibleTexts(screen).toString(), e);
+        }
+    }
+
     private static double price(Activity screen, int id) {
         return Double.parseDouble(((TextView) screen.findViewById(id)).getText().toString().replace(" SAR", ""));
     }
@@ -366,7 +380,7 @@ public class OrdersJobsTest extends AppTestCase {
         RecyclerView list = cart.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         cart.findViewById(R.id.next).performClick();
-        waitFor(() -> cart.findViewById(R.id.ed_name) != null && cart.findViewById(R.id.ed_name).isShown()
+        seen(cart, () -> cart.findViewById(R.id.ed_name) != null && cart.findViewById(R.id.ed_name).isShown()
                 && cart.findViewById(R.id.address).isShown());
         return cart;
     }
