@@ -189,7 +189,7 @@ public class OrdersJobsTest extends AppTestCase {
         orderOnServer(31, 1);
         server.markPaid(email, server.orders(email).get(21).getAsJsonObject().get("id").getAsInt());
         ((SwipeRefreshLayout.OnRefreshListener) orders).onRefresh();
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        seen(orders, () -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test
