@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 /**
- * Base of the app's tests: the stand-in server on a free port of 127.0.0.1 with the app pointed at it, an empty
+ * Base of the app's tests: a new stand-in server on a free port of 127.0.0.1 with the app pointed at it, an empty
  * local database, and helpers that move through the app the way a user does.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,9 +43,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startServer() {
-        if (server == null) {
-            server = StandInServer.start(0);
-        }
+        server = StandInServer.start(0);  // a fresh server each test: no state leaks from one test to the next
         System.setProperty("testahel.api.url", server.baseUrl());
         System.setProperty("testahel.google.token.url", server.googleTokenUrl());
         Realm realm = Realm.getDefaultInstance();
@@ -62,6 +60,7 @@ public abstract class AppTestCase {
                 // already finished
             }
         }
+        server.stop();
     }
 
     /** Starts an activity with the intent its caller builds, as the system would. */
