@@ -205,6 +205,9 @@ public final class StandInServer {
 
     public synchronized void setStock(int variantId, int quantity) { variant(variantId)[1].addProperty("quantity", quantity); }
 
+    /** A partner retailer joins the Wala Plus programme: listed after the others. */
+    public synchronized void addRetailer(JsonObject retailer) { seed.getAsJsonArray("retailers").add(retailer.deepCopy()); }
+
     /** A wish a child makes in the child app: lands on the parent's wish list with a notification. */
     public synchronized JsonObject addWish(String email, String childUid, int variantId, String message) {
         Account a = byEmail(email);
