@@ -25,11 +25,12 @@ public class ApiCallService {
     private static ApiCallService instance;
 
     private final String baseUrl;
+    private final Context appContext;
     private final ApiCallInterface api;
 
     private ApiCallService(Context context, String baseUrl) {
         this.baseUrl = baseUrl;
-        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> {
                     Request request = chain.request();
@@ -53,12 +54,12 @@ public class ApiCallService {
                 .create(ApiCallInterface.class);
     }
 
-    /** One client per base URL; a changed "testahel.api.url" gives a new one. */
+    /** One client per base URL and application; a changed "testahel.api.url" or a new application gives a new one. */
     public static synchronized ApiCallService getInstance(Context context) {
         String url = System.getProperty("testahel.api.url", ApiCallInterface.END_POINT + "/");
         if (!url.endsWith("/"))
             url = url + "/";
-        if (instance == null || !instance.baseUrl.equals(url))
+        if (instance == null || !instance.baseUrl.equals(url) || instance.appContext != context.getApplicationContext())
             instance = new ApiCallService(context, url);
         return instance;
     }

@@ -94,7 +94,8 @@ public class ChildDetailsViewModel extends ViewModel {
 
                     @Override
                     public void onComplete() {
-                        responseLiveData = new MutableLiveData<>();
+                        // Cleared on the same object the screen observes (null is ignored there).
+                        responseLiveData.setValue(null);
                     }
                 }));
     }
