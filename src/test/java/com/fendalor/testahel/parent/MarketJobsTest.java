@@ -61,6 +61,8 @@ public class MarketJobsTest extends AppTestCase {
         MarketplaceFragment market = marketplace(signedIn());
         waitFor(() -> prizeRows(market) == 3);
         assertEquals(List.of(BLOCKS, TEDDY, GAME_CARD), prizeNames(market));
+        // the featured row comes with its own request
+        waitFor(() -> texts(market.getView().findViewById(R.id.most_bought_products_recycler)).contains(GAME_CARD));
         List<String> featured = texts(market.getView().findViewById(R.id.most_bought_products_recycler));
         assertTrue(featured.contains(BLOCKS) && featured.contains(GAME_CARD) && !featured.contains(TEDDY));
 
