@@ -281,7 +281,7 @@ public class EvaluationConfirmationBottomSheet extends BottomSheetDialogFragment
 
         Repository repository = new Repository(new ResourceProvider(getContext()), ApiCallService.getInstance(getActivity()).getAPI());
 
-        mViewModel = ViewModelProviders.of(this, new ViewModelFactory(repository)).get(EvaluationViewModel.class);
+        mViewModel = ViewModelProviders.of(requireParentFragment(), new ViewModelFactory(repository)).get(EvaluationViewModel.class);
 
         // Both observers use the activity as owner, so they stay registered until the activity is
         // destroyed, not when this sheet closes.

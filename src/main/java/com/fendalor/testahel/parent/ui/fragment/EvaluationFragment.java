@@ -23,6 +23,7 @@ import com.fendalor.testahel.parent.data.model.Behavior;
 import com.fendalor.testahel.parent.data.model.BehaviorType;
 import com.fendalor.testahel.parent.data.model.Child;
 import com.fendalor.testahel.parent.data.model.Gender;
+import com.fendalor.testahel.parent.data.remote.ApiCallService;
 import com.fendalor.testahel.parent.data.remote.Repository;
 import com.fendalor.testahel.parent.databinding.EvaluationFragmentBinding;
 import com.fendalor.testahel.parent.ui.activity.GeneratePasswordActivity;
@@ -95,7 +96,7 @@ public class EvaluationFragment extends BaseFragment implements View.OnClickList
         // Requires behavior_types to have at least two entries, because index 1 is used.
         behaviorsFragment = SelectBehaviorFragment.newInstance(behaviorTypes.get(1));
 
-        Repository repository = new Repository(new ResourceProvider(getContext()));
+        Repository repository = new Repository(new ResourceProvider(getContext()), ApiCallService.getInstance(getActivity()).getAPI());
         ViewModelFactory factory = new ViewModelFactory(repository);
         mViewModel = ViewModelProviders.of(this, factory).get(EvaluationViewModel.class);
 
