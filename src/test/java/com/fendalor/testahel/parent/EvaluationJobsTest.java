@@ -257,7 +257,16 @@ public class EvaluationJobsTest extends AppTestCase {
     static View percentageSheet(EvaluationFragment evaluation) {
         segment(evaluation.getView(), 2);
         RecyclerView goals = evaluation.getView().findViewById(R.id.rv_goals);
-        click(row(goals, "Read ten books"), R.id.card_view);
+        View card = row(goals, "Read ten books").findViewById(R.id.card_view);
+        card.performClick();
+        idle();
+        // The Realm stand-in hands back the same Goal object to a later screen, so a goal picked in an earlier
+        // evaluation may still read as selected: the first tap then only unselects it.
+        if (evaluation.getChildFragmentManager().getFragments().stream()
+                .noneMatch(f -> f.getChildFragmentManager().findFragmentByTag("percentageSheet") != null)) {
+            card.performClick();
+            idle();
+        }
         for (Fragment f : evaluation.getChildFragmentManager().getFragments()) {
             Fragment sheet = f.getChildFragmentManager().findFragmentByTag("percentageSheet");
             if (sheet != null) return sheet.getView();

@@ -50,7 +50,7 @@ public class StatisticsJobsTest extends AppTestCase {
         assertTrue(visibleTexts(stats).contains("Sara"));
 
         RecyclerView good = page(stats, 0).findViewById(R.id.behaviors);
-        assertEquals(List.of("Says thank you", "Finishes homework"), names(good));
+        assertEquals(List.of("Finishes homework", "Says thank you"), names(good)); // latest given first
         segment(stats.findViewById(android.R.id.content), 1);
         assertEquals(1, stats.<androidx.viewpager.widget.ViewPager>findViewById(R.id.vp_tabs).getCurrentItem());
         assertEquals(List.of("Shouts"), names(page(stats, 1).findViewById(R.id.behaviors)));
