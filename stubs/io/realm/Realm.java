@@ -1,6 +1,6 @@
 // Stand-in for the Realm database library (io.realm), whose native engine cannot load on this JVM: one in-memory
 // store shared by every Realm instance. Stored objects are the model instances themselves (changes made to them are
-// kept), upserted by their @PrimaryKey field; linked objects and list elements go to their own tables; results of
+// kept; a query hands them out with their @Ignore fields at a new instance's values), upserted by their @PrimaryKey field; linked objects and list elements go to their own tables; results of
 // queries are refreshed after each commit and their listeners are called on the main looper.
 package io.realm;
 
@@ -264,6 +264,25 @@ public class Realm {
             }
             return fields;
         }
+    }
+
+    /**
+     * Gives the row's @Ignore fields the values a new instance has, as on the fresh object Realm hands out from a
+     * query: those fields are kept only on the object the app holds, never in the database.
+     */
+    static <T> T fresh(T row) {
+        if (row == null)
+            return null;
+        Object blank = null;
+        for (Class<?> c = row.getClass(); c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass())
+            for (Field field : c.getDeclaredFields())
+                if (field.isAnnotationPresent(Ignore.class) && !Modifier.isStatic(field.getModifiers())) {
+                    if (blank == null)
+                        blank = newInstance(row.getClass());
+                    field.setAccessible(true);
+                    set(field, row, get(field, blank));
+                }
+        return row;
     }
 
     private static Object newInstance(Class<?> clazz) {

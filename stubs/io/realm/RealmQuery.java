@@ -72,7 +72,7 @@ public class RealmQuery<E> {
 
     public E findFirst() {
         List<E> rows = run();
-        return rows.isEmpty() ? null : rows.get(0);
+        return rows.isEmpty() ? null : Realm.fresh(rows.get(0));
     }
 
     public RealmResults<E> findAll() {

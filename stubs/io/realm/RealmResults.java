@@ -25,6 +25,7 @@ public class RealmResults<E> extends AbstractList<E> {
         this.query = query;
         this.loaded = loaded;
         data = query.run();
+        data.forEach(Realm::fresh);
         Realm.track(this);
     }
 

@@ -125,9 +125,10 @@ public class EvaluationJobsTest extends AppTestCase {
         View row = row(rows, "Says thank you");
         row.findViewById(R.id.delete_container).performClick();
         waitFor(() -> localChild().getScore() == -3);
-
-        assertEquals(0, localChild().getChildBehaviors().where().equalTo("id", "cb1").findFirst().getIsActive());
+        waitFor(() -> !texts(layout(rows)).contains("Says thank you"));
+        assertEquals(0, localChild().getChildBehaviors().where().equalTo("id", "cb1").equalTo("isActive", 1).findAll().size());
         waitFor(() -> serverChild(email).get("score").getAsInt() == -3);
+        assertEquals(0, serverChild(email).getAsJsonArray("behaviors").get(0).getAsJsonObject().get("is_active").getAsInt());
     }
 
     // ------------------------------------------------------------------ rules
@@ -257,16 +258,7 @@ public class EvaluationJobsTest extends AppTestCase {
     static View percentageSheet(EvaluationFragment evaluation) {
         segment(evaluation.getView(), 2);
         RecyclerView goals = evaluation.getView().findViewById(R.id.rv_goals);
-        View card = row(goals, "Read ten books").findViewById(R.id.card_view);
-        card.performClick();
-        idle();
-        // The Realm stand-in hands back the same Goal object to a later screen, so a goal picked in an earlier
-        // evaluation may still read as selected: the first tap then only unselects it.
-        if (evaluation.getChildFragmentManager().getFragments().stream()
-                .noneMatch(f -> f.getChildFragmentManager().findFragmentByTag("percentageSheet") != null)) {
-            card.performClick();
-            idle();
-        }
+        click(row(goals, "Read ten books"), R.id.card_view);
         for (Fragment f : evaluation.getChildFragmentManager().getFragments()) {
             Fragment sheet = f.getChildFragmentManager().findFragmentByTag("percentageSheet");
             if (sheet != null) return sheet.getView();
