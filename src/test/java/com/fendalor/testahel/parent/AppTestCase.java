@@ -46,6 +46,14 @@ public abstract class AppTestCase {
         server = StandInServer.start(0);  // a fresh server each test: no state leaks from one test to the next
         System.setProperty("testahel.api.url", server.baseUrl());
         System.setProperty("testahel.google.token.url", server.googleTokenUrl());
+        // FileProvider keeps each authority's roots in a static cache, but every test has its own data folder
+        try {
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();

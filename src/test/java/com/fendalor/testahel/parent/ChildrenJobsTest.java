@@ -214,6 +214,14 @@ public class ChildrenJobsTest extends AppTestCase {
             waitFor(() -> ShadowToast.showedToast(details.getString(R.string.done_successfully)));
         }
         assertEquals(2, server.children(email).get(0).getAsJsonObject().getAsJsonArray("patches").size());
+
+        // the statistics screen's reset gives its answer too
+        Activity stats = start(NewStatisticsActivity.class, new Intent().putExtra("child_id", localChild("Sara").getId()));
+        ShadowToast.reset();
+        stats.findViewById(R.id.reset_btn).performClick();
+        confirm();
+        waitFor(() -> server.children(email).get(0).getAsJsonObject().get("current_patch_number").getAsInt() == 4);
+        waitFor(() -> ShadowToast.showedToast(stats.getString(R.string.done_successfully)));
     }
 
     @Test

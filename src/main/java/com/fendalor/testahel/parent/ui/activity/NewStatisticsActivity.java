@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.fendalor.testahel.parent.R;
 import com.fendalor.testahel.parent.data.model.Child;
+import com.fendalor.testahel.parent.data.model.utils.Status;
 import com.fendalor.testahel.parent.data.remote.ApiCallService;
 import com.fendalor.testahel.parent.data.remote.Repository;
 import com.fendalor.testahel.parent.databinding.ActivityNewStatisticsBinding;
@@ -75,6 +76,14 @@ public class NewStatisticsActivity extends BaseActivity implements View.OnClickL
                     showFailedMessage(getString(R.string.child_deleted));
                 }
             }
+        });
+        // The reset's answer: progress while it runs, then its message.
+        mViewModel.updateChildResponse().observe(this, response -> {
+            if (response == null) return;
+            hideProgress();
+            if (response.getStatus() == Status.LOADING) showProgress();
+            else if (response.getStatus() == Status.SUCCESS) showSuccessMessage(getString(R.string.done_successfully));
+            else showFailedMessage(getString(R.string.server_error));
         });
         screenshotManager = new ScreenshotManager(this, this);
         initializeView();

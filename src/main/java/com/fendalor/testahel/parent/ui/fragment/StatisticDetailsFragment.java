@@ -33,6 +33,7 @@ import com.fendalor.testahel.parent.ui.event.TestahelChangeEvent;
 import com.fendalor.testahel.parent.ui.viewModel.StatisticDetailsViewModel;
 import com.fendalor.testahel.parent.ui.viewModel.ViewModelFactory;
 import com.fendalor.testahel.parent.ui.widget.BaseActivity;
+import com.fendalor.testahel.parent.data.model.utils.Status;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.NetworkUtil;
 import com.fendalor.testahel.parent.utils.ResourceProvider;
@@ -181,6 +182,15 @@ public class StatisticDetailsFragment extends BaseFragment implements View.OnCli
         // view.
         mViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(StatisticDetailsViewModel.class);
+
+        // The reset's answer: progress while it runs, then its message.
+        mViewModel.updateChildResponse().observe(getViewLifecycleOwner(), response -> {
+            if (response == null) return;
+            ((BaseActivity) getActivity()).hideProgress();
+            if (response.getStatus() == Status.LOADING) ((BaseActivity) getActivity()).showProgress();
+            else if (response.getStatus() == Status.SUCCESS) ((BaseActivity) getActivity()).showSuccessMessage(getString(R.string.done_successfully));
+            else ((BaseActivity) getActivity()).showFailedMessage(getString(R.string.server_error));
+        });
 
         // Observing with the view lifecycle owner stops this observer when the view is destroyed,
         // so a rebuilt view does not collect a second one.

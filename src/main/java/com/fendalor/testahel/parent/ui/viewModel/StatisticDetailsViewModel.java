@@ -48,6 +48,10 @@ public class StatisticDetailsViewModel extends ViewModel {
         return Transformations.map(childMutableLiveData, input -> input.size() > 0 ? input.first() : null);
     }
 
+    public LiveData<ApiResponse> updateChildResponse() {
+        return responseLiveData;
+    }
+
     public void resetChild(String childId) {
         // Loading is posted when the request starts. Any emitted response becomes success, and any
         // failure becomes a server error.
@@ -68,7 +72,7 @@ public class StatisticDetailsViewModel extends ViewModel {
 
                     @Override
                     public void onComplete() {
-                        responseLiveData = new MutableLiveData<>();
+                        responseLiveData.setValue(null);
                     }
                 }));
     }
