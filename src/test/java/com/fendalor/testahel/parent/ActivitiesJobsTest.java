@@ -28,7 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import io.realm.Realm;
 
@@ -268,7 +270,8 @@ public class ActivitiesJobsTest extends AppTestCase {
         idle();
         assertEquals(addSkill.getString(R.string.skill_added), ShadowToast.getTextOfLatestToast());
         assertEquals("Rides a bike", onlyRow(Skill.class).getNameEn());
-        assertEquals(List.of("Rides a bike", "Brushes teeth"), rowTitles(activitiesTab(main)));
+        // both were added within the same second, so their newest-first order is a tie
+        assertEquals(Set.of("Rides a bike", "Brushes teeth"), new HashSet<>(rowTitles(activitiesTab(main))));
         waitFor(() -> activeOnServer(email, "skills").size() == 1 && activeOnServer(email, "behaviors").size() == 1);
     }
 
