@@ -18,7 +18,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.fendalor.testahel.parent.ui.activity.ActivationDetailsActivity;
@@ -182,14 +186,14 @@ public class OrdersJobsTest extends AppTestCase {
         List<String> statuses = new ArrayList<>();
         for (int i = 0; i < filter.getAdapter().getCount(); i++) statuses.add(String.valueOf(filter.getAdapter().getItem(i)));
         assertEquals(List.of(orders.getString(R.string.choose_status), "All", "Waiting for payment", "Payment failed", "Processing", "Completed", "Cancelled"), statuses);
-        filter.setSelection(statuses.indexOf("Completed"));
-        seen(orders, () -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
+        choose(filter, statuses.indexOf("Completed"));
+        seen(orders, () -> loaded(orders) && list.getAdapter().getItemCount() == 1 && row(list, 0) != null);
         assertTrue(visibleTexts(orders).contains("Completed"));
 
         orderOnServer(31, 1);
         server.markPaid(email, server.orders(email).get(21).getAsJsonObject().get("id").getAsInt());
         ((SwipeRefreshLayout.OnRefreshListener) orders).onRefresh();
-        seen(orders, () -> list.getAdapter().getItemCount() == 2);
+        seen(orders, () -> loaded(orders) && list.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -242,11 +246,17 @@ public class OrdersJobsTest extends AppTestCase {
         waitFor(() -> SharedPrefHelper.getTransactions(app).size() == 1 && SharedPrefHelper.getPaymentLogs(app).size() == 2);
         assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         assertEquals("pay_declined_" + id, SharedPrefHelper.getTransactions(app).get(0).getChargeId());
+        // Going online only once WorkManager holds the three resends and watches the network (it has read "offline").
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        waitFor(() -> !shadowOf(cm).getNetworkCallbacks().isEmpty() && enqueuedWork() == 3);
         assertEquals(0, server.transactions(email).size());
 
+        List<String> stored = SharedPrefHelper.getPaymentLogs(app);
+
         setOnline(true);
-        waitFor(() -> server.transactions(email).size() == 1 && server.paymentLogs(email).size() == 2);
-        waitFor(() -> SharedPrefHelper.getTransactions(app).isEmpty() && SharedPrefHelper.getPaymentLogs(app).isEmpty());
+        // Each log work sends the logs it read when it was made, so two works that start together both send them.
+        waitFor(() -> server.transactions(email).size() == 1 && SharedPrefHelper.getTransactions(app).isEmpty()
+                && SharedPrefHelper.getPaymentLogs(app).isEmpty() && stored.stream().allMatch(this::onServer));
         assertEquals("tap", server.transactions(email).get(0).getAsJsonObject().get("payment_getway").getAsString());
         assertEquals(2, server.orders(email).get(0).getAsJsonObject().get("status").getAsInt()); // payment failed
     }
@@ -354,6 +364,26 @@ public class OrdersJobsTest extends AppTestCase {
         return -1;
     }
 
+    /**
+     * Picks a spinner item as a user does: the spinner reports it once, after its layout. (Robolectric's own
+     * setSelection also calls the listener at once, so the screen would load the list twice.)
+     */
+    private static void choose(Spinner spinner, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            spinner.setSelection(position);
+            idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+    }
+
+    /** The orders screen has no load running: its progress bars are gone. */
+    private static boolean loaded(Activity orders) {
+        return orders.findViewById(R.id.centerProgressBar).getVisibility() == View.GONE
+                && orders.findViewById(R.id.bottomProgressBar).getVisibility() == View.GONE;
+    }
+
     /** waitFor that names what the screen shows when the condition is not met. */
     private static void seen(Activity screen, java.util.function.BooleanSupplier condition) {
         try {
@@ -445,10 +475,30 @@ public class OrdersJobsTest extends AppTestCase {
         return payment;
     }
 
-    /** WorkManager bound to this test's application (its instance outlives the application of an earlier test). */
+    /**
+     * WorkManager bound to this test's application: its instance and its network tracker outlive the application
+     * of an earlier test, whose connection the test does not switch.
+     */
     private void freshWorkManager() {
+        Trackers.setInstance(null);
         Configuration config = new Configuration.Builder().setDefaultProcessName(app.getPackageName()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor())));
+    }
+
+    /** A stored payment log has reached the server. */
+    private boolean onServer(String log) {
+        JsonObject sent = JsonParser.parseString(log).getAsJsonObject();
+        for (var l : server.paymentLogs(email))
+            if (sent.entrySet().stream().allMatch(e -> e.getValue().equals(l.getAsJsonObject().get(e.getKey())))) return true;
+        return false;
+    }
+
+    private int enqueuedWork() {
+        try {
+            return WorkManager.getInstance(app).getWorkInfos(WorkQuery.Builder.fromStates(List.of(WorkInfo.State.ENQUEUED)).build()).get().size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The device's connection: while offline the server cannot be reached either. */
