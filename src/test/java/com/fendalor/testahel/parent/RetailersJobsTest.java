@@ -63,7 +63,7 @@ public class RetailersJobsTest extends AppTestCase {
     @Test
     public void retailerShowsOffersInfoAndHowToUse() {
         Activity details = openRetailer(0);
-        assertTrue(visibleTexts(details).contains("Pizza Corner"));
+        waitFor(() -> visibleTexts(details).contains("Pizza Corner"));  // the retailer comes with its own request
         RecyclerView offers = details.findViewById(R.id.offers);
         waitFor(() -> offers.getAdapter().getItemCount() == 1);
         assertEquals("20% off family meals", text(row(offers, 0), R.id.category_behavior_details));
