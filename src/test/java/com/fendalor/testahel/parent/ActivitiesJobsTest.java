@@ -138,7 +138,7 @@ public class ActivitiesJobsTest extends AppTestCase {
             row.findViewById(R.id.delete_container).performClick();
             idle();
             Dialog confirm = ShadowDialog.getLatestDialog();
-            assertTrue(find(confirm.getWindow().getDecorView(), main.getString(R.string.delete_activity)) != null);
+            assertTrue(viewWithText(confirm.getWindow().getDecorView(), main.getString(R.string.delete_activity)) != null);
             confirm.findViewById(R.id.yes_button).performClick();
             idle();
             assertTrue(!rowTitles(list).contains(name));
@@ -242,6 +242,11 @@ public class ActivitiesJobsTest extends AppTestCase {
         attach(other, "attachBehaviors", "behaviors", "behavior_uid", "b-t", "cb-1", "cb-2");
         attach(other, "attachSkills", "skills", "skill_uid", "s-t", "cs-1");
         String email = accountOnServer(PASSWORD);
+        JsonObject own = new JsonObject();  // the home tab shows "most used" once the parent has a child
+        own.addProperty("uid", "c-2");
+        own.addProperty("name", "Omar");
+        own.addProperty("sex", "male");
+        push(serverLogin(email), "children", own);
         Activity main = loginToMain(email, PASSWORD);
 
         RecyclerView mostUsed = main.findViewById(R.id.most_used_activities);
@@ -375,7 +380,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     /** The row of a list that shows {@code text}. */
     private static View rowOf(RecyclerView list, String text) {
         layOut(list);
-        View v = find(list, text);
+        View v = viewWithText(list, text);
         assertNotNull("no row shows " + text, v);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;
@@ -416,22 +421,9 @@ public class ActivitiesJobsTest extends AppTestCase {
     /** Taps the row showing {@code text}: the nearest clickable view holding it. */
     private static void clickText(View root, String text) {
         layOut(root);
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
+        tap(root, text);
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
 
     private static void layOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -166,22 +166,44 @@ public abstract class AppTestCase {
 
     /** The texts a user sees on the screen, in view order. */
     protected static List<String> visibleTexts(Activity activity) {
-        List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts;
+        return texts(activity.getWindow().getDecorView());
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+    /** The texts a user sees in this view and the views within it, in view order. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
             }
         }
+        return texts;
+    }
+
+    /** The visible text view that shows {@code text}, in this view or within it; null if none. */
+    protected static View viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Taps the view showing this text, as a finger would: the nearest view that handles clicks gets it. */
+    protected static void tap(View root, String text) {
+        View v = viewWithText(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
     }
 }

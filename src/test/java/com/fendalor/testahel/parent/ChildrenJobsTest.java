@@ -232,7 +232,7 @@ public class ChildrenJobsTest extends AppTestCase {
         home(main).findViewById(R.id.finger_print_container).performClick();
         Activity verification = follow(main);
         waitFor(() -> visibleTexts(verification).contains("Sara"));
-        clickText(verification.getWindow().getDecorView(), "Sara");
+        tap(verification.getWindow().getDecorView(), "Sara");
         waitFor(() -> server.children(email).get(0).getAsJsonObject().has("password"));
         JsonObject onServer = server.children(email).get(0).getAsJsonObject();
         String login = onServer.get("login_id").getAsString(), password = onServer.get("password").getAsString();
@@ -304,19 +304,11 @@ public class ChildrenJobsTest extends AppTestCase {
     }
 
     /** The texts shown under a view, in view order. */
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
 
     /** Taps the child on the home tab: its evaluation screen. */
     private Activity openChild(Activity main, String name) {
         waitFor(() -> texts(home(main)).contains(name));
-        clickText(home(main).findViewById(R.id.rv_children), name);
+        tap(home(main).findViewById(R.id.rv_children), name);
         return follow(main);
     }
 
@@ -335,26 +327,6 @@ public class ChildrenJobsTest extends AppTestCase {
         idle();
     }
 
-    /** Clicks the list row (or view) that shows this text. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
 
     /** Reads the QR code the screen shows. */
     private static String qrText(Activity a) throws Exception {

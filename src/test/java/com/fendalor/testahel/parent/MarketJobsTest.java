@@ -285,25 +285,6 @@ public class MarketJobsTest extends AppTestCase {
         return list.getVisibility() == View.VISIBLE ? list.getAdapter().getItemCount() - 2 : -1;
     }
 
-    /** Taps the view showing this text, as a finger would: the nearest view that handles clicks gets it. */
-    private static void tap(View root, String text) {
-        View v = viewWithText(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        return null;
-    }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
@@ -314,14 +295,6 @@ public class MarketJobsTest extends AppTestCase {
         return null;
     }
 
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view == null || view.getVisibility() != View.VISIBLE) return out;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return out;
-    }
 
     private static String text(int id, Object... args) { return RuntimeEnvironment.getApplication().getString(id, args); }
 
