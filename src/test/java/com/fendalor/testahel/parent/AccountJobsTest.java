@@ -373,15 +373,6 @@ public class AccountJobsTest extends AppTestCase {
 
     /** A request to the stand-in server as another client of the same account would send it. */
     static JsonObject api(String method, String path, String token, String json) {
-        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(server.baseUrl() + path)
-                .method(method, json == null ? null : okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json")));
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
-            String body = r.body().string();
-            if (!r.isSuccessful()) throw new AssertionError(path + ": " + r.code() + " " + body);
-            return com.google.gson.JsonParser.parseString(body).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall(method, path, token, json == null ? null : com.google.gson.JsonParser.parseString(json).getAsJsonObject());
     }
 }

@@ -3,7 +3,6 @@ package com.fendalor.testahel.parent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -524,15 +523,6 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     private static JsonObject call(String method, String path, String token, JsonObject body) {
-        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(server.baseUrl() + path)
-                .method(method, okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
-            String text = r.body().string();
-            if (!r.isSuccessful()) throw new AssertionError(path + ": " + r.code() + " " + text);
-            return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall(method, path, token, body);
     }
 }

@@ -112,17 +112,26 @@ public abstract class AppTestCase {
         body.addProperty("email", email);
         body.addProperty("password", password);
         body.addProperty("relation", "father");
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.baseUrl() + "users/signup")
-                .post(okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")))
-                .build()).execute()) {
+        serverCall("POST", "users/signup", null, body);
+        return email;
+    }
+
+    /** A request to the stand-in server as another client would send it (with this account's token, if any). */
+    protected static com.google.gson.JsonObject serverCall(String method, String path, String token, com.google.gson.JsonObject body) {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.baseUrl() + path)
+                .method(method, body == null ? null : okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            String text = response.body().string();
             if (!response.isSuccessful()) {
-                throw new AssertionError("sign-up failed: " + response.code());
+                throw new AssertionError(path + ": " + response.code() + " " + text);
             }
+            return com.google.gson.JsonParser.parseString(text).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        return email;
     }
 
     /** Logs in from the welcome screen with e-mail and password and follows the first download to the main screen. */

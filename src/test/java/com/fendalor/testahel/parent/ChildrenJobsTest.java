@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +22,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -365,16 +358,7 @@ public class ChildrenJobsTest extends AppTestCase {
     }
 
     private static JsonObject api(String token, String path, JsonObject body) {
-        Request.Builder request = new Request.Builder().url(server.baseUrl() + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json")));
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            String text = response.body().string();
-            assertTrue(path + ": " + text, response.isSuccessful());
-            return json(text);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall("POST", path, token, body);
     }
 
     private static String email() {

@@ -18,12 +18,10 @@ import com.fendalor.testahel.parent.ui.fragment.EvaluationFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import io.realm.Realm;
@@ -213,16 +211,7 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     private static JsonObject call(String path, String token, JsonObject body) {
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server.baseUrl() + path)
-                .post(okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
-        if (token != null) request.header("Authorization", "Bearer " + token);
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
-            String text = response.body().string();
-            if (!response.isSuccessful()) throw new AssertionError(path + ": " + response.code() + " " + text);
-            return JsonParser.parseString(text).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall("POST", path, token, body);
     }
 
     static JsonObject serverChild(String email) {

@@ -3,7 +3,6 @@ package com.fendalor.testahel.parent;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,13 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -343,15 +337,6 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     private static JsonObject api(String method, String path, String token, String json) {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path)
-                .method(method, RequestBody.create(json, MediaType.get("application/json")));
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            String body = r.body().string();
-            if (!r.isSuccessful()) throw new AssertionError(path + ": " + r.code() + " " + body);
-            return JsonParser.parseString(body).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall(method, path, token, com.google.gson.JsonParser.parseString(json).getAsJsonObject());
     }
 }

@@ -43,7 +43,6 @@ import com.moyasar.android.sdk.PaymentSheet;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -52,10 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -324,15 +319,7 @@ public class OrdersJobsTest extends AppTestCase {
     }
 
     private JsonObject call(String method, String path, JsonObject body) {
-        Request.Builder b = new Request.Builder().url(server.baseUrl() + path)
-                .header("Authorization", "Bearer " + SharedPrefHelper.getSharedString(app, SharedPrefHelper.TOKEN_KEY));
-        b.method(method, body == null ? null : RequestBody.create(body.toString(), MediaType.get("application/json")));
-        try (okhttp3.Response r = new OkHttpClient().newCall(b.build()).execute()) {
-            assertTrue(path + " " + r.code(), r.isSuccessful());
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall(method, path, SharedPrefHelper.getSharedString(app, SharedPrefHelper.TOKEN_KEY), body);
     }
 
     /** A cart line the user added earlier (the add-to-cart call of the prize screen). */

@@ -3,7 +3,6 @@ package com.fendalor.testahel.parent;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +17,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -336,16 +334,6 @@ public class RewardsJobsTest extends AppTestCase {
     }
 
     private static JsonObject call(String token, String method, String path, JsonObject body) {
-        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(server.baseUrl() + path)
-                .method(method, body == null ? null
-                        : okhttp3.RequestBody.create(body.toString(), okhttp3.MediaType.get("application/json")));
-        if (token != null) b.header("Authorization", "Bearer " + token);
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(b.build()).execute()) {
-            String s = response.body().string();
-            if (!response.isSuccessful()) throw new AssertionError(path + ": " + response.code() + " " + s);
-            return JsonParser.parseString(s).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return serverCall(method, path, token, body);
     }
 }

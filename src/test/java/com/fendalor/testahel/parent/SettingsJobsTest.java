@@ -24,7 +24,6 @@ import com.fendalor.testahel.parent.ui.activity.EditProfileActivity;
 import com.fendalor.testahel.parent.ui.activity.MainActivity;
 import com.fendalor.testahel.parent.ui.activity.NotificationActivity;
 import com.fendalor.testahel.parent.ui.activity.PrizeDetailsActivity;
-import com.fendalor.testahel.parent.ui.activity.SettingActivity;
 import com.fendalor.testahel.parent.ui.fragment.ActivitiesFragment;
 import com.fendalor.testahel.parent.ui.fragment.HomeFragment;
 import com.fendalor.testahel.parent.ui.fragment.StatisticsFragment;
@@ -47,7 +46,6 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
