@@ -265,7 +265,7 @@ public final class StandInServer {
         w.add("variant_name_en", pv[1].get("name_en"));
         w.add("variant_name_ar", pv[1].get("name_ar"));
         w.addProperty("variant_price", money(pv[1].get("price").getAsDouble()));
-        w.addProperty("date", now());
+        w.addProperty("date", time());
         w.add("child_name", child.get("name"));
         w.addProperty("message", message);
         a.wishes.add(0, w);
@@ -299,7 +299,7 @@ public final class StandInServer {
             if (a == null) throw fail(422, "email", "We can't find a user with that e-mail address.");
             JsonObject req = new JsonObject();
             req.addProperty("token", token());
-            req.addProperty("created_at", now());
+            req.addProperty("created_at", time());
             a.resetRequests.add(req);
             return message("We have e-mailed your password reset link!");
         });
@@ -323,7 +323,7 @@ public final class StandInServer {
             return message("Device updated");
         });
         on("PUT", "users/lastactive", true, r -> {
-            r.acc.lastActive = r.body().has("last_active") ? r.body().get("last_active").getAsLong() : now();
+            r.acc.lastActive = r.body().has("last_active") ? r.body().get("last_active").getAsLong() : time();
             return message("Last active saved");
         });
         // behaviours, skills, goals, rewards, children: paged sync, upsert and soft delete by uid
@@ -376,7 +376,7 @@ public final class StandInServer {
                 JsonObject g = new JsonObject();
                 g.add("uid", s.get("uid"));
                 g.addProperty("sticker_id", id);
-                g.addProperty("assigned_at", s.has("assigned_at") ? s.get("assigned_at").getAsLong() : now());
+                g.addProperty("assigned_at", s.has("assigned_at") ? s.get("assigned_at").getAsLong() : time());
                 given.add(g);
             }
             return message("Sticker sent");
@@ -400,7 +400,11 @@ public final class StandInServer {
         });
         on("GET", "FeatureProducts", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject p : objects(seed.getAsJsonArray("prizes"))) if (p.get("featured").getAsBoolean()) out.add(soldView(p));
+            for (JsonObject p : objects(seed.getAsJsonArray("prizes"))) if (p.get("featured").getAsBoolean()) {
+                JsonObject v = soldView(p);
+                v.remove("quantity"); // only the best-seller list carries a sold count
+                out.add(v);
+            }
             return data(out);
         });
         on("GET", "MostSoldProducts", true, r -> {
@@ -431,7 +435,8 @@ public final class StandInServer {
             if (!payable(o)) throw fail(422, null, "This order can no longer be paid.");
             LinkedHashMap<Integer, Integer> lines = new LinkedHashMap<>();
             for (JsonObject l : objects(o.getAsJsonArray("lines"))) lines.put(l.get("variant_id").getAsInt(), l.get("quantity").getAsInt());
-            return check(lines);
+            JsonObject checked = check(lines);
+            return checked.has("error") ? message(checked.get("message").getAsString()) : checked; // no data: the app's refusal
         });
         on("GET", "orders", true, r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -472,7 +477,7 @@ public final class StandInServer {
             JsonObject log = r.body().deepCopy();
             r.q.forEach(log::addProperty);
             log.addProperty("user_id", r.acc.user.get("id").getAsString());
-            log.addProperty("logged_at", now());
+            log.addProperty("logged_at", time());
             paymentLogs.add(log);
             return message("Log saved");
         });
@@ -588,9 +593,39 @@ public final class StandInServer {
                 r.acc = r.token == null ? null : sessions.get(r.token);
                 if (r.acc == null) throw fail(401, null, "Unauthenticated.");
             }
-            return rt.handler().handle(r);
+            Map<String, Long> before = r.acc == null ? null : changeTimes(r.acc);
+            Object res = rt.handler().handle(r);
+            if (before != null) changeTimes(r.acc).forEach((kind, t) -> { if (t > before.get(kind)) signal(r.acc, kind, t); });
+            return res;
         }
         throw fail(known ? 405 : 404, null, known ? "Method not allowed" : "Not found");
+    }
+
+    /** The newest sync marker of each kind of a family's data, named as the app's SyncModel names them. */
+    private static Map<String, Long> changeTimes(Account a) {
+        Map<String, Long> times = new HashMap<>();
+        for (String kind : LIB_KINDS)
+            times.put(kind, a.lib.get(kind).values().stream().mapToLong(o -> o.get("updated_at").getAsLong()).max().orElse(0));
+        times.put("profile", a.user.has("updated_at") ? a.user.get("updated_at").getAsLong() : 0);
+        return times;
+    }
+
+    /**
+     * The change signal: writes the time of a change under parents/<parent id>/<kind> in the Firebase Realtime
+     * Database of this JVM, where the app's MainActivity listens and runs a partial sync. Run alone, with no app
+     * (and so no database) beside it, the server writes nothing.
+     */
+    private static void signal(Account a, String kind, long time) {
+        try {
+            Class<?> db = Class.forName("com.google.firebase.database.FirebaseDatabase", true, StandInServer.class.getClassLoader());
+            Object ref = db.getMethod("getReference", String.class).invoke(db.getMethod("getInstance").invoke(null),
+                    "parents/" + a.user.get("id").getAsString() + "/" + kind);
+            ref.getClass().getMethod("setValue", Object.class).invoke(ref, time);
+        } catch (ClassNotFoundException alone) {
+            // no app in this JVM
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Map<String, String> form(String s) {
@@ -657,7 +692,13 @@ public final class StandInServer {
 
     private static String money(double d) { return String.format(java.util.Locale.ROOT, "%.2f", d); }
 
-    private synchronized long now() { clock = Math.max(clock + 1, System.currentTimeMillis() / 1000); return clock; }
+    /** The sync marker (updated_at): rises on every call, so a row changed later is always "after" an earlier one. */
+    private synchronized long now() { clock = Math.max(clock + 1, time()); return clock; }
+
+    /** The real time (epoch seconds), for creation, assignment and other event times. */
+    private static long time() { return System.currentTimeMillis() / 1000; }
+
+    private static double round(double money) { return Math.round(money * 100) / 100.0; }
 
     private String token() { byte[] b = new byte[20]; random.nextBytes(b); return HexFormat.of().formatHex(b); }
 
@@ -725,7 +766,7 @@ public final class StandInServer {
         u.addProperty("id", String.valueOf(++ids));
         u.addProperty("name", name);
         u.addProperty("email", email);
-        u.addProperty("created_at", now());
+        u.addProperty("created_at", time());
         Account a = new Account(u);
         accounts.put(u.get("id").getAsString(), a);
         return a;
@@ -832,9 +873,8 @@ public final class StandInServer {
         }
         for (String f : FIELDS.get(kind)) if (item.has(f) && !item.get(f).isJsonNull()) o.add(f, item.get(f));
         if (!o.equals(before)) {
-            long t = now();
-            if (before == null) o.addProperty("created_at", t);
-            o.addProperty("updated_at", t);
+            if (before == null) o.addProperty("created_at", time());
+            o.addProperty("updated_at", now());
             a.lib.get(kind).put(uid, o);
         }
     }
@@ -875,7 +915,7 @@ public final class StandInServer {
         l.addProperty("is_active", 1);
         l.addProperty("patch_number", num(item, "patch_number", child.get("current_patch_number").getAsInt()));
         if (!l.has("assigned_at") || item.has("assigned_at"))
-            l.addProperty("assigned_at", item.has("assigned_at") ? item.get("assigned_at").getAsLong() : now());
+            l.addProperty("assigned_at", item.has("assigned_at") ? item.get("assigned_at").getAsLong() : time());
         switch (kind) {
             case "behaviors" -> {
                 l.add("behavior_type", target.get("type"));
@@ -886,9 +926,8 @@ public final class StandInServer {
             default -> { l.add("icon", target.get("icon")); l.add("child_uid", child.get("uid")); }
         }
         if (l.equals(before)) return false;
-        long t = now();
-        if (before == null) l.addProperty("created_at", t);
-        l.addProperty("updated_at", t);
+        if (before == null) l.addProperty("created_at", time());
+        l.addProperty("updated_at", now());
         return true;
     }
 
@@ -926,7 +965,7 @@ public final class StandInServer {
         int cur = child.get("current_patch_number").getAsInt();
         touch(child);
         JsonArray patches = child.getAsJsonArray("patches");
-        long t = now();
+        long t = time();
         JsonObject p = new JsonObject();
         p.addProperty("id", ++ids);
         p.addProperty("behaviors_count", countActive(child, "behaviors", cur));
@@ -937,7 +976,7 @@ public final class StandInServer {
                 : patches.get(patches.size() - 1).getAsJsonObject().get("ended_at").getAsLong());
         p.addProperty("ended_at", t);
         p.addProperty("created_at", t);
-        p.addProperty("updated_at", t);
+        p.addProperty("updated_at", now());
         patches.add(p);
         child.addProperty("current_patch_number", cur + 1);
         touch(child);
@@ -1028,7 +1067,7 @@ public final class StandInServer {
         n.addProperty("body_en", bodyEn);
         n.addProperty("body_ar", bodyAr);
         n.addProperty("is_active", 1);
-        n.addProperty("created_at", now());
+        n.addProperty("created_at", time());
         a.notifications.add(0, n);
     }
 
@@ -1200,7 +1239,7 @@ public final class StandInServer {
             l.addProperty("name_ar", pv[0].get("name_ar").getAsString() + " - " + pv[1].get("name_ar").getAsString());
             l.addProperty("net_price", unit);
             l.addProperty("quantity", e.getValue());
-            l.addProperty("price", unit * e.getValue());
+            l.addProperty("price", unit);
             l.add("product_image", firstImage(pv[0]));
             l.add("digital", pv[0].get("digital"));
             lines.add(l);
@@ -1208,7 +1247,7 @@ public final class StandInServer {
             merchantId = pv[0].get("merchant_id").getAsInt();
             digital |= pv[0].get("digital").getAsBoolean();
         }
-        double tax = (subtotal + shipping) * seed.get("tax_percent").getAsDouble() / 100.0;
+        double tax = round((subtotal + shipping) * seed.get("tax_percent").getAsDouble() / 100.0);
         JsonObject o = new JsonObject();
         int id = ++ids;
         o.addProperty("id", id);
@@ -1216,12 +1255,12 @@ public final class StandInServer {
         o.addProperty("merchant_id", merchantId);
         o.addProperty("status", 1);
         o.addProperty("isRead", 1);
-        o.addProperty("order_date", now());
+        o.addProperty("order_date", time());
         o.add("lines", lines);
         o.addProperty("subtotal", subtotal);
         o.addProperty("shipping_cost", shipping);
         o.addProperty("tax", tax);
-        o.addProperty("total", subtotal + shipping + tax);
+        o.addProperty("total", round(subtotal + shipping + tax));
         o.addProperty("including_physical", physical);
         o.addProperty("including_digital", digital);
         if (address != null) o.add("shipping_address", address);
@@ -1233,7 +1272,7 @@ public final class StandInServer {
         JsonObject d = new JsonObject();
         d.addProperty("order_id", id);
         d.addProperty("order_number", "TS" + id);
-        d.addProperty("total_price", money(subtotal + shipping + tax));
+        d.addProperty("total_price", money(o.get("total").getAsDouble()));
         JsonObject res = data(d);
         res.addProperty("message", "Order created");
         res.add("error", new JsonArray());
@@ -1310,7 +1349,7 @@ public final class StandInServer {
         JsonObject t = b.deepCopy();
         t.addProperty("message", msg);
         t.addProperty("user_id", r.acc.user.get("id").getAsString());
-        t.addProperty("created_at", now());
+        t.addProperty("created_at", time());
         if (charge != null) transactions.put(charge, t);
         return message(msg);
     }
@@ -1344,7 +1383,7 @@ public final class StandInServer {
         o.add("codes", codes);
         o.addProperty("status", allDigital && integrated ? 4 : 3);
         o.addProperty("bill_number", "INV-" + o.get("id").getAsString());
-        o.addProperty("bill_date", now());
+        o.addProperty("bill_date", time());
         JsonObject payload = new JsonObject();
         payload.addProperty("type", o.get("status").getAsInt() == 4 ? "redeem" : "marketplace");
         payload.add("order_id", o.get("id"));

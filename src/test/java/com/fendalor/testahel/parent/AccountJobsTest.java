@@ -184,6 +184,7 @@ public class AccountJobsTest extends AppTestCase {
         welcome.findViewById(R.id.tv_new_account).performClick();
         idle();
         View form = shown(welcome);
+        assertEquals("+966", ((com.hbb20.CountryCodePicker) form.findViewById(R.id.ccp_phone)).getSelectedCountryCodeWithPlus());
         form.findViewById(R.id.terms_and_conditions).performClick();
         assertEquals(TermsAndConditionsActivity.class.getName(),
                 shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
@@ -325,7 +326,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     static String str(int id) {
-        return app().getString(id);
+        return localized(id);
     }
 
     static String text(Object from, int id) {

@@ -57,7 +57,9 @@ public class ActivitiesJobsTest extends AppTestCase {
         String email = accountOnServer(PASSWORD);
         String token = serverLogin(email);
         push(token, "behaviors", item("b-1", "Tidies the room", "good", 10));
+        nextSecond();
         push(token, "skills", item("s-1", "Plays piano", null, 15));
+        nextSecond();
         push(token, "goals", item("g-1", "Reads a book", null, 20));
         Activity main = loginToMain(email, PASSWORD);
 
@@ -72,6 +74,7 @@ public class ActivitiesJobsTest extends AppTestCase {
         Activity main = loginToMain(email, PASSWORD);
         activitiesTab(main);
         Activity add = openAddForm(main, R.id.behaviors_tv);
+        assertEquals(View.GONE, add.findViewById(R.id.btn_add).getVisibility()); // behaviours are saved from the category rows
 
         clickText(add.findViewById(R.id.suggested_category_recycler), SAYS_THANK_YOU);
         DialogFragment sheet = sheet(add, "pointsSheet");
@@ -127,7 +130,9 @@ public class ActivitiesJobsTest extends AppTestCase {
         String email = accountOnServer(PASSWORD);
         String token = serverLogin(email);
         push(token, "behaviors", item("b-1", "Tidies the room", "good", 10));
+        nextSecond();
         push(token, "skills", item("s-1", "Plays piano", null, 15));
+        nextSecond();
         push(token, "goals", item("g-1", "Reads a book", null, 20));
         Activity main = loginToMain(email, PASSWORD);
         RecyclerView list = activitiesTab(main);

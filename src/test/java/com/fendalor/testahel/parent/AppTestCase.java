@@ -57,6 +57,7 @@ public abstract class AppTestCase {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference("").setValue(null); // an earlier test's change signals
     }
 
     @After
@@ -151,6 +152,25 @@ public abstract class AppTestCase {
     /** A new account, logged in through the app: its main screen. */
     protected Activity signedIn() {
         return loginToMain(accountOnServer("secret123"), "secret123");
+    }
+
+    /** A string resource in the language the app shows (Arabic unless English was chosen in the settings). */
+    protected static String localized(int id, Object... args) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return com.fendalor.testahel.parent.utils.LocalContextWrapper.wrap(app,
+                com.fendalor.testahel.parent.utils.LocaleHelper.getLanguage(app)).getString(id, args);
+    }
+
+    /** The server's times are whole seconds: waits for the next one, so that what comes next is newer. */
+    protected static void nextSecond() {
+        long now = System.currentTimeMillis() / 1000;
+        while (System.currentTimeMillis() / 1000 == now) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     protected static void idle() {

@@ -194,10 +194,10 @@ public class ChildrenJobsTest extends AppTestCase {
 
     @Test
     public void resetChildStartsANewPeriodEachTime() {
-        Activity main = signedIn();
-        String email = email();
-        addChildThroughApp(main, "Sara");
+        String email = familyOnServer(false);
+        Activity main = loginToMain(email, "secret123");
         Activity details = openChildDetails(main, "Sara");
+        waitFor(() -> visibleTexts(details).contains("Tidy room"));
         for (int period = 2; period <= 3; period++) {
             ShadowToast.reset();
             details.findViewById(R.id.reset_btn).performClick();
@@ -205,8 +205,10 @@ public class ChildrenJobsTest extends AppTestCase {
             int expected = period;
             waitFor(() -> server.children(email).get(0).getAsJsonObject().get("current_patch_number").getAsInt() == expected);
             waitFor(() -> ShadowToast.showedToast(details.getString(R.string.done_successfully)));
+            waitFor(() -> localChild("Sara").getCurrentPatchNumber() == expected); // the server's change signal brings it
         }
         assertEquals(2, server.children(email).get(0).getAsJsonObject().getAsJsonArray("patches").size());
+        waitFor(() -> !visibleTexts(details).contains("Tidy room")); // the old period's behaviour left the details
 
         // the statistics screen's reset gives its answer too
         Activity stats = start(NewStatisticsActivity.class, new Intent().putExtra("child_id", localChild("Sara").getId()));

@@ -59,6 +59,7 @@ public class MarketJobsTest extends AppTestCase {
         waitFor(() -> texts(market.getView().findViewById(R.id.most_bought_products_recycler)).contains(GAME_CARD));
         List<String> featured = texts(market.getView().findViewById(R.id.most_bought_products_recycler));
         assertTrue(featured.contains(BLOCKS) && featured.contains(GAME_CARD) && !featured.contains(TEDDY));
+        assertTrue(featured.toString(), featured.stream().noneMatch(t -> t.startsWith("تم شراؤه"))); // no sold count on featured prizes
 
         chooseFilter(market, R.id.merchant_filter, "Game Cards");
         waitFor(() -> prizeRows(market) == 1);
@@ -76,11 +77,11 @@ public class MarketJobsTest extends AppTestCase {
         // merchant "Game Cards" has no toys: nothing left, and the empty message shows
         chooseFilter(market, R.id.merchant_filter, "Game Cards");
         waitFor(() -> prizeRows(market) == 0);
-        assertTrue(texts(market.getView()).contains(text(R.string.empty_products)));
+        assertTrue(texts(market.getView()).contains(localized(R.string.empty_products)));
         // tapping the chosen category again clears it: the merchant filter alone stays
         chooseFilter(market, R.id.category_filter, "ألعاب");
         waitFor(() -> prizeRows(market) == 1);
-        assertEquals(text(R.string.category_filter), ((TextView) market.getView().findViewById(R.id.category_filter)).getText().toString());
+        assertEquals(localized(R.string.category_filter), ((TextView) market.getView().findViewById(R.id.category_filter)).getText().toString());
     }
 
     @Test
@@ -123,7 +124,7 @@ public class MarketJobsTest extends AppTestCase {
             assertNull(ShadowToast.getLatestToast()); // reaching the stock is silent
             plus.performClick(); // going past it is not
             assertEquals(2.0, counter.getCurrentValue(), 0);
-            assertEquals(text(R.string.max_quantity, BLOCKS), ShadowToast.getTextOfLatestToast());
+            assertEquals(localized(R.string.max_quantity, BLOCKS), ShadowToast.getTextOfLatestToast());
         } finally {
             server.setStock(11, 10);
         }
@@ -290,8 +291,6 @@ public class MarketJobsTest extends AppTestCase {
     }
 
 
-    private static String text(int id, Object... args) { return RuntimeEnvironment.getApplication().getString(id, args); }
-
     /** The server's cart of this account as "variant x quantity". */
     private static List<String> cartLines(String email) {
         List<String> out = new ArrayList<>();
@@ -312,7 +311,7 @@ public class MarketJobsTest extends AppTestCase {
     /** A child added earlier (as the app's sync sends it). Returns its uid. */
     private static String childOnServer(String email, String name) {
         String uid = "c-" + System.nanoTime();
-        api("POST", "children", token(email), "{\"children\":[{\"uid\":\"" + uid + "\",\"name\":\"" + name + "\",\"sex\":\"female\",\"dob\":\"2015-01-01\"}]}");
+        api("POST", "children", token(email), "{\"children\":[{\"uid\":\"" + uid + "\",\"name\":\"" + name + "\",\"sex\":\"female\",\"dob\":1420070400}]}");
         return uid;
     }
 

@@ -111,7 +111,7 @@ public class OrdersJobsTest extends AppTestCase {
 
         name.setText("Sara");
         mail.setText("sara@example");
-        ((CountryCodePicker) cart.findViewById(R.id.ccp_phone)).setCountryForNameCode("SA");
+        assertEquals("+966", ((CountryCodePicker) cart.findViewById(R.id.ccp_phone)).getSelectedCountryCodeWithPlus());
         phone.setText("12");
         address.setText("King Road 1");
         cart.findViewById(R.id.next).performClick();
@@ -194,8 +194,8 @@ public class OrdersJobsTest extends AppTestCase {
     @Test
     public void anOrderShowsItsLinesPricesAndStatus() {
         main();
-        inCart(12, 1);
-        int id = orderOnServer(11, 1); // 89 + 49, delivery to Jeddah 30, VAT 15 % of 168 = 25.2, total 193.2
+        inCart(21, 1);
+        int id = orderOnServer(11, 2); // 39.5 + 2 x 49, delivery to Jeddah 30, VAT 15 % of 167.5 = 25.125, total 192.625
         OrdersActivity orders = start(OrdersActivity.class, new Intent());
         RecyclerView list = orders.findViewById(R.id.recycler);
         waitFor(() -> row(list, 0) != null);
@@ -203,10 +203,10 @@ public class OrdersJobsTest extends AppTestCase {
         Activity details = follow(orders);
         waitFor(() -> details.findViewById(R.id.complete_order).getVisibility() == View.VISIBLE);
         List<String> texts = visibleTexts(details);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Order number TS" + id, "Building blocks - Large box", "Building blocks - Small box",
-                "30.0 SAR", "25.2 SAR", "193.2 SAR", "Jeddah", "King Road 1", "+966501234567", "Waiting for payment")));
-        assertEquals(138.0, price(details, R.id.order_price), 0.01);
-        assertEquals(168.0, price(details, R.id.total_price_for_vat), 0.01);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Order number TS" + id, "Teddy bear - Brown", "Building blocks - Small box",
+                "49.0 SAR", "98.0 SAR", "30.0 SAR", "25.13 SAR", "192.63 SAR", "Jeddah", "King Road 1", "+966501234567", "Waiting for payment")));
+        assertEquals(137.5, price(details, R.id.order_price), 0.001);
+        assertEquals(167.5, price(details, R.id.total_price_for_vat), 0.001);
         TextView status = details.findViewById(R.id.status);
         assertEquals(Utils.getColorForStatus("1"), ((GradientDrawable) status.getBackground()).getColor().getDefaultColor());
         assertEquals(View.GONE, details.findViewById(R.id.cancel_order).getVisibility()); // merchant not integrated
@@ -226,6 +226,18 @@ public class OrdersJobsTest extends AppTestCase {
         assertEquals(String.valueOf(id), log.get("order_id").getAsString());
         assertEquals(1, server.orders(email).get(0).getAsJsonObject().get("status").getAsInt());
         assertEquals(0, server.transactions(email).size());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.complete_order).getVisibility());
+    }
+
+    @Test
+    public void aPaymentCheckTheServerRefusesForStockShowsItsMessageAndOpensNoPayment() {
+        main();
+        int id = orderOnServer(31, 2); // an integrated merchant's order: checked before the payment
+        OrderDetailsActivity details = openOrder(id);
+        server.setStock(31, 1);
+        details.findViewById(R.id.complete_order).performClick();
+        waitFor(() -> "Some products are not available in the requested quantity.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(details).peekNextStartedActivity());
         assertEquals(View.VISIBLE, details.findViewById(R.id.complete_order).getVisibility());
     }
 
@@ -405,7 +417,6 @@ public class OrdersJobsTest extends AppTestCase {
     private static void fillDelivery(Activity cart) {
         ((TextView) cart.findViewById(R.id.ed_name)).setText("Sara");
         ((TextView) cart.findViewById(R.id.ed_email)).setText("sara@example.com");
-        ((CountryCodePicker) cart.findViewById(R.id.ccp_phone)).setCountryForNameCode("SA");
         ((TextView) cart.findViewById(R.id.ed_phone)).setText("501234567");
         ((TextView) cart.findViewById(R.id.address)).setText("King Road 1");
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alimaddi.segmentedbutton.SegmentedButtonGroup;
+import com.fendalor.testahel.parent.data.model.Child;
 import com.fendalor.testahel.parent.data.model.Reward;
 import com.fendalor.testahel.parent.ui.activity.AddActivity;
 import com.fendalor.testahel.parent.ui.fragment.RewardsContainerFragment;
@@ -81,7 +82,7 @@ public class RewardsJobsTest extends AppTestCase {
         ((TextView) form.findViewById(R.id.ed_point)).setText("40");
         form.findViewById(R.id.btn_add).performClick();
         idle();
-        assertEquals("The reward was saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(localized(R.string.rewards_added_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
 
         Reward saved = onlyReward();
@@ -136,10 +137,10 @@ public class RewardsJobsTest extends AppTestCase {
         View page = rewardsPage(main);
         page.findViewById(R.id.edit_rewards).performClick();
         idle();
-        assertEquals("Cancel", text(page, R.id.edit_rewards));
+        assertEquals(localized(R.string.cancel), text(page, R.id.edit_rewards));
         clickRow(page.findViewById(R.id.rv_rewards), 0, R.id.delete);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(((TextView) dialog.findViewById(R.id.message)).getText().toString().contains("delete this reward"));
+        assertEquals(localized(R.string.delete_reward_confirmation), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.yes_button).performClick();
         idle();
 
@@ -175,12 +176,12 @@ public class RewardsJobsTest extends AppTestCase {
         assertEquals("30", text(row(grid, sara), R.id.tv_points));
 
         row(grid, 1 - sara).performClick(); // Omar has 0 points
-        assertEquals("The child does not have enough points", ShadowToast.getTextOfLatestToast());
+        assertEquals(localized(R.string.child_point_not_enough), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, row(grid, 1 - sara).findViewById(R.id.check_container).getVisibility());
         row(grid, sara).performClick();
         assertEquals(View.VISIBLE, row(grid, sara).findViewById(R.id.check_container).getVisibility());
         screen.findViewById(R.id.done_container).performClick();
-        waitFor(() -> "The reward was given".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> localized(R.string.reward_assigned_successfully).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
 
         JsonObject saraOnServer = serverChild(email, "c-sara");
@@ -190,6 +191,21 @@ public class RewardsJobsTest extends AppTestCase {
         assertEquals(-20, given.get(0).getAsJsonObject().get("relation_points").getAsInt());
         assertEquals(10, saraOnServer.get("score").getAsInt());
         assertEquals(0, serverChild(email, "c-omar").getAsJsonArray("rewards").size());
+
+        // the server's change signal brings Sara's 10 points to the phone: the reward no longer fits them
+        waitFor(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                return realm.where(Child.class).equalTo(Child.COLUMN_ID, "c-sara").findFirst().getScore() == 10;
+            } finally {
+                realm.close();
+            }
+        });
+        clickRow(page.findViewById(R.id.rv_rewards), 0, R.id.card_view);
+        RecyclerView again = top((AddActivity) follow(main)).findViewById(R.id.rv_children);
+        assertEquals("10", text(row(again, sara), R.id.tv_points));
+        row(again, sara).performClick();
+        assertEquals(localized(R.string.child_point_not_enough), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -199,11 +215,11 @@ public class RewardsJobsTest extends AppTestCase {
         View form = top(add);
         form.findViewById(R.id.btn_add).performClick();
         idle();
-        assertEquals("Please enter the points", text(form, R.id.error_Point));
-        assertEquals("Please enter the reward name", text(form, R.id.error_name));
-        assertEquals("Please choose a reward icon", text(form, R.id.error_Icon));
-        for (String[] c : new String[][]{{"0", "The points are not valid"}, {"abc", "The points are not valid"},
-                {"101", "The points exceed the maximum value"}}) {
+        assertEquals(localized(R.string.please_enter_points), text(form, R.id.error_Point));
+        assertEquals(localized(R.string.please_enter_rewards_name), text(form, R.id.error_name));
+        assertEquals(localized(R.string.please_enter_rewards_icon), text(form, R.id.error_Icon));
+        for (String[] c : new String[][]{{"0", localized(R.string.points_not_valid)}, {"abc", localized(R.string.points_not_valid)},
+                {"101", localized(R.string.points_exceed_max_value)}}) {
             ((TextView) form.findViewById(R.id.ed_point)).setText(c[0]);
             form.findViewById(R.id.btn_add).performClick();
             idle();
@@ -217,7 +233,7 @@ public class RewardsJobsTest extends AppTestCase {
         ((TextView) name.findViewById(R.id.ed_name)).setText("   ");
         name.findViewById(R.id.btn_confirm).performClick();
         idle();
-        assertEquals("Please enter the reward name", text(name, R.id.txt_name));
+        assertEquals(localized(R.string.please_enter_rewards_name), text(name, R.id.txt_name));
         assertEquals(View.VISIBLE, name.findViewById(R.id.txt_name).getVisibility());
         assertEquals(name, top(add));
         assertFalse(add.isFinishing());

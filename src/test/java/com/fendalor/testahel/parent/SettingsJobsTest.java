@@ -241,12 +241,8 @@ public class SettingsJobsTest extends AppTestCase {
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.getResources().getConfiguration().getLayoutDirection());
         FragmentActivity settings = (FragmentActivity) tap(main, R.id.setting_container);
         assertTrue(visibleTexts(settings).contains("لغة عربية"));
-        settings.findViewById(R.id.cv_language).performClick();
-        idle();
-        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("gender_dialog");
-        ListView items = dialog.getDialog().findViewById(R.id.lv_items);
-        shadowOf(items).performItemClick(1);
-        idle();
+        assertTrue(visibleTexts(settings).contains("عن التطبيق"));
+        chooseLanguage(settings, 1);
 
         assertTrue(settings.isFinishing());
         assertEquals("en", SharedPrefHelper.getSharedPersistString(app(), SharedPrefHelper.SELECTED_LANGUAGE_KEY));
@@ -257,6 +253,20 @@ public class SettingsJobsTest extends AppTestCase {
         assertEquals(View.LAYOUT_DIRECTION_LTR, restarted.getResources().getConfiguration().getLayoutDirection());
         Activity again = tap(restarted, R.id.setting_container);
         assertTrue(visibleTexts(again).contains("English"));
+        assertTrue(visibleTexts(again).contains("About the app"));
+
+        chooseLanguage((FragmentActivity) again, 0); // and back to Arabic
+        assertTrue(visibleTexts(tap(follow(restarted), R.id.setting_container)).contains("عن التطبيق"));
+    }
+
+    /** Picks a language (0 Arabic, 1 English) from the settings' language list. */
+    private static void chooseLanguage(FragmentActivity settings, int item) {
+        settings.findViewById(R.id.cv_language).performClick();
+        idle();
+        DialogFragment dialog = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("gender_dialog");
+        ListView items = dialog.getDialog().findViewById(R.id.lv_items);
+        shadowOf(items).performItemClick(item);
+        idle();
     }
 
     private EditProfileActivity editProfile(Activity main) {
@@ -272,7 +282,7 @@ public class SettingsJobsTest extends AppTestCase {
         Activity edit = tap(settings, R.id.cv_edit_profile);
         assertEquals(EditProfileActivity.class, edit.getClass());
         ((TextView) edit.findViewById(R.id.ed_name)).setText("Omar Saleh");
-        ((com.hbb20.CountryCodePicker) edit.findViewById(R.id.ccp_phone)).setCountryForNameCode("SA");
+        assertEquals("+966", ((com.hbb20.CountryCodePicker) edit.findViewById(R.id.ccp_phone)).getSelectedCountryCodeWithPlus());
         ((TextView) edit.findViewById(R.id.ed_phone)).setText("501234567");
         edit.findViewById(R.id.btn_done).performClick();
         waitFor(() -> "Omar Saleh".equals(server.user(email).get("name").getAsString()));
@@ -280,7 +290,7 @@ public class SettingsJobsTest extends AppTestCase {
         assertEquals("+966501234567", server.user(email).get("phone").getAsString());
         assertEquals("Omar Saleh", SharedPrefHelper.getSharedString(app(), SharedPrefHelper.NAME_KEY));
         assertEquals("+966501234567", SharedPrefHelper.getSharedString(app(), SharedPrefHelper.MOBILE_KEY));
-        assertEquals(app().getString(R.string.edit_done_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(localized(R.string.edit_done_successfully), ShadowToast.getTextOfLatestToast());
         assertTrue(visibleTexts(settings).contains("Omar Saleh"));
     }
 
@@ -295,11 +305,11 @@ public class SettingsJobsTest extends AppTestCase {
         ((TextView) edit.findViewById(R.id.ed_phone)).setText("12");
         edit.findViewById(R.id.btn_done).performClick();
         idle();
-        assertEquals(app().getString(R.string.please_enter_name), name.getError().toString());
-        assertEquals(app().getString(R.string.check_email_format), mail.getError().toString());
+        assertEquals(localized(R.string.please_enter_name), name.getError().toString());
+        assertEquals(localized(R.string.check_email_format), mail.getError().toString());
         TextView phoneError = edit.findViewById(R.id.tv_phone_error);
         assertEquals(View.VISIBLE, phoneError.getVisibility());
-        assertEquals(app().getString(R.string.please_enter_correct_phone), phoneError.getText().toString());
+        assertEquals(localized(R.string.please_enter_correct_phone), phoneError.getText().toString());
 
         // An e-mail another parent uses: the server's field error lands on the e-mail field.
         name.setError(null);
@@ -326,8 +336,8 @@ public class SettingsJobsTest extends AppTestCase {
         confirm.setText("");
         change.findViewById(R.id.btn_change_password).performClick();
         idle();
-        assertEquals(app().getString(R.string.please_enter_valid_password), password.getError().toString());
-        assertEquals(app().getString(R.string.please_enter_confirm_password), confirm.getError().toString());
+        assertEquals(localized(R.string.please_enter_valid_password), password.getError().toString());
+        assertEquals(localized(R.string.please_enter_confirm_password), confirm.getError().toString());
         password.setError(null);
         confirm.setError(null);
         password.setText("newpass1");
@@ -335,12 +345,12 @@ public class SettingsJobsTest extends AppTestCase {
         change.findViewById(R.id.btn_change_password).performClick();
         idle();
         assertNull(password.getError());
-        assertEquals(app().getString(R.string.passwords_not_matched), confirm.getError().toString());
+        assertEquals(localized(R.string.passwords_not_matched), confirm.getError().toString());
 
         confirm.setText("newpass1");
         change.findViewById(R.id.btn_change_password).performClick();
         waitFor(change::isFinishing);
-        assertEquals(app().getString(R.string.password_changed_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals(localized(R.string.password_changed_successfully), ShadowToast.getTextOfLatestToast());
         JsonObject login = new JsonObject();
         login.addProperty("email", email);
         login.addProperty("password", "newpass1");
@@ -358,11 +368,11 @@ public class SettingsJobsTest extends AppTestCase {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
-        assertEquals(app().getString(R.string.testahel_email), mail.getData().getSchemeSpecificPart());
+        assertEquals(localized(R.string.testahel_email), mail.getData().getSchemeSpecificPart());
         settings.findViewById(R.id.cv_website).performClick();
         Intent site = shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, site.getAction());
-        assertEquals(app().getString(R.string.testahel_site), site.getData().toString());
+        assertEquals(localized(R.string.testahel_site), site.getData().toString());
     }
 
     @Test
@@ -373,6 +383,6 @@ public class SettingsJobsTest extends AppTestCase {
             TextView content = settings.findViewById(R.id.tv_content);
             return content != null && content.getText().toString().equals(api("GET", "about", null).getAsJsonObject("data").get("content_ar").getAsString());
         });
-        assertTrue(visibleTexts(settings).contains(app().getString(R.string.about_the_app)));
+        assertTrue(visibleTexts(settings).contains(localized(R.string.about_the_app)));
     }
 }

@@ -38,6 +38,7 @@ public class StatisticsJobsTest extends AppTestCase {
         String email = family();
         attach(email, "behaviors", "cb1", "b1");
         attach(email, "behaviors", "cb2", "b1");
+        nextSecond();
         attach(email, "behaviors", "cb3", "b3");
         attach(email, "behaviors", "cb4", "b2");
         attach(email, "skills", "cs1", "s1");
@@ -70,6 +71,8 @@ public class StatisticsJobsTest extends AppTestCase {
         assertEquals(List.of(13f, 43f, 43f), general);
         // classification: manners 10 + 3 = 13 -> 57 %, studying 10 -> 43 %, others 0 %
         assertEquals(List.of(57f, 43f, 0f), values(chart(details, StatisticDetailsFragment.StatisticType.CLASSIFICATION, R.id.bar_chart)));
+        // weekly: all given in this run, good 5 + 5 + 10 and bad 3
+        assertEquals(List.of(20f, 3f), values(chart(details, StatisticDetailsFragment.StatisticType.WEEKLY, R.id.empty_chart)));
     }
 
     @Test
