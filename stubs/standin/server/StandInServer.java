@@ -698,7 +698,7 @@ public final class StandInServer {
     /** The real time (epoch seconds), for creation, assignment and other event times. */
     private static long time() { return System.currentTimeMillis() / 1000; }
 
-    private static double round(double money) { return Math.round(money * 100) / 100.0; }
+    private static double round(double money) { return java.math.BigDecimal.valueOf(money).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue(); }
 
     private String token() { byte[] b = new byte[20]; random.nextBytes(b); return HexFormat.of().formatHex(b); }
 
