@@ -83,8 +83,8 @@ public class ChildrenJobsTest extends AppTestCase {
         assertEquals("Sara", onServer.get("name").getAsString());
         assertEquals("female", onServer.get("sex").getAsString());
         assertTrue(onServer.has("image_url"));
-        Child local = localChild("Sara");
-        assertTrue(local.getImageUrl().endsWith(onServer.get("image_url").getAsString()));
+        // the photo's address reaches the local child (a pull on the server's change signal may land in between)
+        waitFor(() -> String.valueOf(localChild("Sara").getImageUrl()).endsWith(onServer.get("image_url").getAsString()));
         waitFor(() -> texts(home(main)).contains("Sara"));
     }
 
