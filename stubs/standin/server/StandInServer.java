@@ -400,7 +400,8 @@ public final class StandInServer {
         });
         on("GET", "FeatureProducts", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject p : objects(seed.getAsJsonArray("prizes"))) if (p.get("featured").getAsBoolean()) {
+            for (JsonObject p : objects(seed.getAsJsonArray("prizes"))) {
+                if (!p.get("featured").getAsBoolean()) continue;
                 JsonObject v = soldView(p);
                 v.remove("quantity"); // only the best-seller list carries a sold count
                 out.add(v);
