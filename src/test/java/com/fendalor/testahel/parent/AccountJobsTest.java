@@ -58,8 +58,8 @@ public class AccountJobsTest extends AppTestCase {
             remoteConfig(Map.of("android_version", "5.6", "is_mandatory", "0"));
             SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
             View dialog = waitForDialog(splash, "UpgradeAppDialog");
-            assertEquals(str(R.string.upgrade_optional_message), text(dialog, R.id.tv_msg));
-            assertEquals(str(R.string.continue_without_upgrade), text(dialog, R.id.btn_second));
+            assertEquals(localized(R.string.upgrade_optional_message), text(dialog, R.id.tv_msg));
+            assertEquals(localized(R.string.continue_without_upgrade), text(dialog, R.id.btn_second));
             dialog.findViewById(R.id.btn_second).performClick();
             waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
             assertEquals(TutorialActivity.class, follow(splash).getClass());
@@ -67,7 +67,7 @@ public class AccountJobsTest extends AppTestCase {
             remoteConfig(Map.of("android_version", "5.6", "is_mandatory", "1"));
             SplashActivity forced = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
             View forcedDialog = waitForDialog(forced, "UpgradeAppDialog");
-            assertEquals(str(R.string.upgrade_mandatory_message), text(forcedDialog, R.id.tv_msg));
+            assertEquals(localized(R.string.upgrade_mandatory_message), text(forcedDialog, R.id.tv_msg));
             forcedDialog.findViewById(R.id.btn_upgrade).performClick();
             Intent store = shadowOf(forced).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -134,14 +134,14 @@ public class AccountJobsTest extends AppTestCase {
         EditText edEmail = welcome.findViewById(R.id.ed_email), edPassword = welcome.findViewById(R.id.ed_password);
         welcome.findViewById(R.id.btn_login).performClick();
         idle();
-        assertEquals(str(R.string.please_enter_email), String.valueOf(edEmail.getError()));
-        assertEquals(str(R.string.please_enter_password), String.valueOf(edPassword.getError()));
+        assertEquals(localized(R.string.please_enter_email), String.valueOf(edEmail.getError()));
+        assertEquals(localized(R.string.please_enter_password), String.valueOf(edPassword.getError()));
 
         edEmail.setText("not-an-email");
         edPassword.setText("x");
         welcome.findViewById(R.id.btn_login).performClick();
         idle();
-        assertEquals(str(R.string.check_email_format), String.valueOf(edEmail.getError()));
+        assertEquals(localized(R.string.check_email_format), String.valueOf(edEmail.getError()));
 
         edEmail.setText(email);
         edPassword.setText("wrong-password");
@@ -260,7 +260,7 @@ public class AccountJobsTest extends AppTestCase {
         edEmail.setText(email);
         form.findViewById(R.id.btn_send).performClick();
         waitFor(() -> server.resetRequests(email) == 1 && shown(welcome).findViewById(R.id.btn_login) != null);
-        assertEquals(str(R.string.sent_password_to_email), ShadowToast.getTextOfLatestToast());
+        assertEquals(localized(R.string.sent_password_to_email), ShadowToast.getTextOfLatestToast());
     }
 
     // ---- A7 child app
@@ -274,7 +274,7 @@ public class AccountJobsTest extends AppTestCase {
         idle();
         Intent store = shadowOf(welcome).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + str(R.string.child_app_package), store.getDataString());
+        assertEquals("market://details?id=" + localized(R.string.child_app_package), store.getDataString());
     }
 
     // ---- A8 first full download
@@ -312,7 +312,7 @@ public class AccountJobsTest extends AppTestCase {
     @Test
     public void a13_termsAndConditions() {
         Activity terms = start(TermsAndConditionsActivity.class, new Intent());
-        assertTrue(visibleTexts(terms).contains(str(R.string.terms_and_conditions_title)));
+        assertTrue(visibleTexts(terms).contains(localized(R.string.terms_and_conditions_title)));
         WebView web = terms.findViewById(R.id.web_view);
         assertEquals("http://terms-host.example/terms.html", shadowOf(web).getLastLoadedUrl());
         terms.findViewById(R.id.close_container).performClick();
@@ -323,10 +323,6 @@ public class AccountJobsTest extends AppTestCase {
 
     static android.app.Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static String str(int id) {
-        return localized(id);
     }
 
     static String text(Object from, int id) {

@@ -31,7 +31,6 @@ import io.realm.Realm;
 import static com.fendalor.testahel.parent.AccountJobsTest.api;
 import static com.fendalor.testahel.parent.AccountJobsTest.app;
 import static com.fendalor.testahel.parent.AccountJobsTest.loginOnServer;
-import static com.fendalor.testahel.parent.AccountJobsTest.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -120,7 +119,7 @@ public class AccountSessionJobsTest extends AppTestCase {
         settings.findViewById(R.id.cv_logout).performClick();
         idle();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains(str(R.string.logout_note)));
+        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains(localized(R.string.logout_note)));
         confirm.findViewById(R.id.yes_button).performClick();
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals(WelcomeActivity.class, follow(settings).getClass());
@@ -149,7 +148,7 @@ public class AccountSessionJobsTest extends AppTestCase {
         idle();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(exit);
-        assertTrue(visibleTexts(exit.getWindow().getDecorView()).contains(str(R.string.exit_note)));
+        assertTrue(visibleTexts(exit.getWindow().getDecorView()).contains(localized(R.string.exit_note)));
         exit.findViewById(R.id.yes_button).performClick();
         assertTrue(main.isFinishing());
     }
@@ -162,7 +161,7 @@ public class AccountSessionJobsTest extends AppTestCase {
         assertEquals(View.GONE, warning.getVisibility());
         setConnected(welcome, false);
         assertEquals(View.VISIBLE, warning.getVisibility());
-        assertEquals(str(R.string.no_internet_connection), ((android.widget.TextView) warning).getText().toString());
+        assertEquals(localized(R.string.no_internet_connection), ((android.widget.TextView) warning).getText().toString());
         setConnected(welcome, true);
         assertEquals(View.GONE, warning.getVisibility());
     }
