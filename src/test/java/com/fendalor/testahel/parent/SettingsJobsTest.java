@@ -242,6 +242,7 @@ public class SettingsJobsTest extends AppTestCase {
         FragmentActivity settings = (FragmentActivity) tap(main, R.id.setting_container);
         assertTrue(visibleTexts(settings).contains("لغة عربية"));
         assertTrue(visibleTexts(settings).contains("عن التطبيق"));
+        assertEquals("بحث", statisticsSearchHint(main)); // a label of a layout
         chooseLanguage(settings, 1);
 
         assertTrue(settings.isFinishing());
@@ -254,9 +255,16 @@ public class SettingsJobsTest extends AppTestCase {
         Activity again = tap(restarted, R.id.setting_container);
         assertTrue(visibleTexts(again).contains("English"));
         assertTrue(visibleTexts(again).contains("About the app"));
+        assertEquals("Search", statisticsSearchHint(restarted));
 
         chooseLanguage((FragmentActivity) again, 0); // and back to Arabic
         assertTrue(visibleTexts(tap(follow(restarted), R.id.setting_container)).contains("عن التطبيق"));
+    }
+
+    private static String statisticsSearchHint(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof StatisticsFragment) return ((TextView) f.requireView().findViewById(R.id.ed_search)).getHint().toString();
+        throw new AssertionError("no statistics tab");
     }
 
     /** Picks a language (0 Arabic, 1 English) from the settings' language list. */
