@@ -392,9 +392,9 @@ public class ActivitiesJobsTest extends AppTestCase {
 
     /** From the activities tab: the add button, then the kind in the bottom sheet, then its add button. */
     private Activity openAddForm(Activity main, int kindId) {
-        activitiesFragment(main).getView().findViewById(R.id.add_activity_btn).performClick();
+        fragment(main, ActivitiesFragment.class).getView().findViewById(R.id.add_activity_btn).performClick();
         idle();
-        DialogFragment chooser = (DialogFragment) activitiesFragment(main).getChildFragmentManager()
+        DialogFragment chooser = (DialogFragment) fragment(main, ActivitiesFragment.class).getChildFragmentManager()
                 .findFragmentByTag("addActivitySheet");
         chooser.getView().findViewById(kindId).performClick();
         chooser.getView().findViewById(R.id.add_btn).performClick();
@@ -463,15 +463,9 @@ public class ActivitiesJobsTest extends AppTestCase {
     private static RecyclerView activitiesTab(Activity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();
-        RecyclerView list = activitiesFragment(main).getView().findViewById(R.id.rv_behaviors);
+        RecyclerView list = fragment(main, ActivitiesFragment.class).getView().findViewById(R.id.rv_behaviors);
         layOut(list);
         return list;
-    }
-
-    private static ActivitiesFragment activitiesFragment(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof ActivitiesFragment) return (ActivitiesFragment) f;
-        throw new AssertionError("no activities tab");
     }
 
     private static List<String> rowTitles(RecyclerView list) {

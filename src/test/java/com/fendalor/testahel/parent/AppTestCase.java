@@ -215,6 +215,13 @@ public abstract class AppTestCase {
         return texts;
     }
 
+    /** The activity's first fragment of this type. */
+    protected static <T extends androidx.fragment.app.Fragment> T fragment(Activity activity, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     /** The visible text view that shows {@code text}, in this view or within it; null if none. */
     protected static View viewWithText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;

@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +45,7 @@ public class EvaluationJobsTest extends AppTestCase {
         DetailsActivity details = openEvaluation(loginToMain(email, PASSWORD));
         assertTrue(visibleTexts(details).contains("Sara"));
 
-        EvaluationFragment evaluation = evaluation(details);
+        EvaluationFragment evaluation = fragment(details, EvaluationFragment.class);
         RecyclerView behaviours = evaluation.getView().findViewById(R.id.rv_behaviors);
         click(row(behaviours, "Says thank you"), R.id.card_view);
         click(row(behaviours, "Shouts"), R.id.card_view);
@@ -73,7 +72,7 @@ public class EvaluationJobsTest extends AppTestCase {
     public void d2_aStickerChosenInTheConfirmationSheetReachesTheServer() {
         String email = family();
         DetailsActivity details = openEvaluation(loginToMain(email, PASSWORD));
-        EvaluationFragment evaluation = evaluation(details);
+        EvaluationFragment evaluation = fragment(details, EvaluationFragment.class);
         click(row(evaluation.getView().findViewById(R.id.rv_behaviors), "Says thank you"), R.id.card_view);
 
         View sheet = confirm(evaluation);
@@ -116,7 +115,7 @@ public class EvaluationJobsTest extends AppTestCase {
         assertEquals(5 - 3, localChild().getScore());
 
         DetailsActivity details = openEvaluation(main);
-        evaluation(details).getView().findViewById(R.id.details_container).performClick();
+        fragment(details, EvaluationFragment.class).getView().findViewById(R.id.details_container).performClick();
         idle();
         Fragment childDetails = details.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         RecyclerView rows = childDetails.getView().findViewById(R.id.rv_behaviors);
@@ -136,7 +135,7 @@ public class EvaluationJobsTest extends AppTestCase {
         String email = family();
         attachGoal(email, "cg1", "g1", 30);
         DetailsActivity details = openEvaluation(loginToMain(email, PASSWORD));
-        View sheet = percentageSheet(evaluation(details));
+        View sheet = percentageSheet(fragment(details, EvaluationFragment.class));
         EditText field = sheet.findViewById(R.id.points_main_et);
         assertEquals("30", field.getText().toString());
 
@@ -151,7 +150,7 @@ public class EvaluationJobsTest extends AppTestCase {
         assertEquals(details.getString(R.string.percent_greater) + "100", ShadowToast.getTextOfLatestToast());
 
         field.setText("");
-        evaluation(details).getView().findViewById(R.id.btn_evaluation).performClick();
+        fragment(details, EvaluationFragment.class).getView().findViewById(R.id.btn_evaluation).performClick();
         assertEquals(details.getString(R.string.please_select_behavior), ShadowToast.getTextOfLatestToast());
     }
 
@@ -231,10 +230,6 @@ public class EvaluationJobsTest extends AppTestCase {
         return (DetailsActivity) follow(main);
     }
 
-    static EvaluationFragment evaluation(FragmentActivity details) {
-        for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof EvaluationFragment) return (EvaluationFragment) f;
-        throw new AssertionError("no evaluation screen");
-    }
 
     /** Taps "evaluate" and returns the confirmation sheet's view. */
     static View confirm(EvaluationFragment evaluation) {
@@ -256,7 +251,7 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     void evaluateGoal(DetailsActivity details, String chip) {
-        EvaluationFragment evaluation = evaluation(details);
+        EvaluationFragment evaluation = fragment(details, EvaluationFragment.class);
         View sheet = percentageSheet(evaluation);
         TextView preset = null;
         for (int id : new int[]{R.id.five_point_text, R.id.ten_point_text, R.id.fifteen_point_text, R.id.twenty_point_text,

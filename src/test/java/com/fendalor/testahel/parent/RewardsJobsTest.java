@@ -252,9 +252,7 @@ public class RewardsJobsTest extends AppTestCase {
     static View containerPage(Activity main, int position) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         idle();
-        RewardsContainerFragment container = null;
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof RewardsContainerFragment) container = (RewardsContainerFragment) f;
+        RewardsContainerFragment container = fragment(main, RewardsContainerFragment.class);
         SegmentedButtonGroup group = container.getView().findViewById(R.id.buttonGroup_lordOfTheRings);
         group.getChildAt(position).performClick();
         idle();

@@ -262,9 +262,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     private static String statisticsSearchHint(Activity main) {
-        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof StatisticsFragment) return ((TextView) f.requireView().findViewById(R.id.ed_search)).getHint().toString();
-        throw new AssertionError("no statistics tab");
+        return ((TextView) fragment(main, StatisticsFragment.class).requireView().findViewById(R.id.ed_search)).getHint().toString();
     }
 
     /** Picks a language (0 Arabic, 1 English) from the settings' language list. */

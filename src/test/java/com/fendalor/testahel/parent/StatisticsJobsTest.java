@@ -97,10 +97,7 @@ public class StatisticsJobsTest extends AppTestCase {
     private NewStatisticsActivity openStatistics(Activity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
         idle();
-        StatisticsFragment tab = null;
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments())
-            if (f instanceof StatisticsFragment) tab = (StatisticsFragment) f;
-        row(tab.getView().findViewById(R.id.rv_children), "Sara").performClick();
+        row(fragment(main, StatisticsFragment.class).getView().findViewById(R.id.rv_children), "Sara").performClick();
         return (NewStatisticsActivity) follow(main);
     }
 
