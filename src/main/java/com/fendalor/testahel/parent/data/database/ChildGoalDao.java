@@ -55,6 +55,9 @@ public class ChildGoalDao {
         Child child = realm.where(Child.class)
                 .equalTo(Child.COLUMN_ID, childId)
                 .findFirst();
+        if (child == null) {
+            return null;
+        }
 
         return (ChildGoal) child.getChildGoals().where()
                 .equalTo(ChildGoal.COLUMN_GOAL_ID, goalId)
