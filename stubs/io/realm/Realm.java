@@ -26,7 +26,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-public class Realm {
+public class Realm implements java.io.Closeable {
 
     static final Object LOCK = new Object();
     private static final Map<Class<?>, List<Object>> TABLES = new HashMap<>();
@@ -51,6 +51,7 @@ public class Realm {
         return new Realm();
     }
 
+    @Override
     public void close() {
         closed = true;
     }

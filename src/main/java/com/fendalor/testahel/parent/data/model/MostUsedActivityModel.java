@@ -167,17 +167,19 @@ public class MostUsedActivityModel implements Serializable {
      * or not in color format.
      */
     public int getColor(Context context) {
-        switch (type) {
-            case "bad behavior":
-            case "good behavior":
-                // Both behavior types take their category's color. A null categoryId is looked up
-                // as the string "null".
-                SuggestedBehaviorCategoryDao suggestedBehaviorCategoryDao = new SuggestedBehaviorCategoryDao(Realm.getDefaultInstance());
-                return Color.parseColor(suggestedBehaviorCategoryDao.getColorFromIDFirst(String.valueOf(getCategoryId())));
-            case "skill":
-                return Color.parseColor(new SuggestedSkillDao(Realm.getDefaultInstance()).findColor());
-            default:
-                return Color.parseColor(new SuggestedGoalDao(Realm.getDefaultInstance()).findColor());
+        try (Realm realm = Realm.getDefaultInstance()) {
+            switch (type) {
+                case "bad behavior":
+                case "good behavior":
+                    // Both behavior types take their category's color. A null categoryId is looked up
+                    // as the string "null".
+                    SuggestedBehaviorCategoryDao suggestedBehaviorCategoryDao = new SuggestedBehaviorCategoryDao(realm);
+                    return Color.parseColor(suggestedBehaviorCategoryDao.getColorFromIDFirst(String.valueOf(getCategoryId())));
+                case "skill":
+                    return Color.parseColor(new SuggestedSkillDao(realm).findColor());
+                default:
+                    return Color.parseColor(new SuggestedGoalDao(realm).findColor());
+            }
         }
     }
 
