@@ -34,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         // Only the exact, case-sensitive type "whislist" gets the wish-list notification. Every
         // other type gets the generic one with title and body.
-        if (type.equals("whislist"))
+        if ("whislist".equals(type))
             NotificationUtils.showWishListNotification(this, data);
         else
             NotificationUtils.showNotification(this, title, message, type, data);
