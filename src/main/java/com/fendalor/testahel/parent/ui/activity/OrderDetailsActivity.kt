@@ -52,6 +52,7 @@ import company.tap.gosellapi.open.controllers.ThemeObject
 import company.tap.gosellapi.open.enums.AppearanceMode
 import company.tap.gosellapi.open.models.Customer
 import java.util.Calendar
+import kotlin.math.roundToInt
 import org.json.JSONObject
 
 /**
@@ -671,11 +672,11 @@ class OrderDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun configureApp() {
-        // A missing order or total sends 0. toInt truncates any fraction left after the float
-        // multiply, e.g. 12.5 becomes 1250.
+        // A missing order or total sends 0. roundToInt rounds the result of the float multiply to
+        // the nearest unit, e.g. 12.5 becomes 1250.
         val intent = Intent(this, PaymentSdkNew::class.java)
         // amount is sent in the smallest currency unit
-        intent.putExtra(PaymentSdkNew.AMOUNT, ((mViewModel.orderResponseModel?.data?.totalPrice ?: 0f) * 100).toInt())
+        intent.putExtra(PaymentSdkNew.AMOUNT, ((mViewModel.orderResponseModel?.data?.totalPrice ?: 0f) * 100).roundToInt())
         resultLauncher.launch(intent)
     }
 
