@@ -96,6 +96,8 @@ public class TrendingActivity extends BaseActivity implements View.OnClickListen
                 break;
             case SUCCESS:
                 activityTrendingBinding.bottomProgressBar.setVisibility(View.GONE);
+                activityTrendingBinding.noInternetText.setVisibility(View.GONE);
+                activityTrendingBinding.tryAgainText.setVisibility(View.GONE);
                 // Page 1 replaces whatever activities are shown. Later pages are appended.
                 if (mViewModel.getCurrentPage() == 1) {
                     mAdapter.clearActivities();
@@ -124,6 +126,7 @@ public class TrendingActivity extends BaseActivity implements View.OnClickListen
                 activityTrendingBinding.trendingRecycler.setVisibility(View.GONE);
                 activityTrendingBinding.centerProgressBar.setVisibility(View.GONE);
                 activityTrendingBinding.bottomProgressBar.setVisibility(View.GONE);
+                activityTrendingBinding.refreshLayout.setRefreshing(false);
                 activityTrendingBinding.noInternetText.setVisibility(View.VISIBLE);
                 activityTrendingBinding.noInternetText.setText(R.string.error_happened_try_again);
                 activityTrendingBinding.tryAgainText.setVisibility(View.VISIBLE);
@@ -133,6 +136,7 @@ public class TrendingActivity extends BaseActivity implements View.OnClickListen
                 activityTrendingBinding.trendingRecycler.setVisibility(View.GONE);
                 activityTrendingBinding.bottomProgressBar.setVisibility(View.GONE);
                 activityTrendingBinding.centerProgressBar.setVisibility(View.GONE);
+                activityTrendingBinding.refreshLayout.setRefreshing(false);
                 activityTrendingBinding.noInternetText.setText(R.string.no_internet_connection);
                 activityTrendingBinding.noInternetText.setVisibility(View.VISIBLE);
                 activityTrendingBinding.tryAgainText.setVisibility(View.VISIBLE);
