@@ -27,7 +27,8 @@ public class WelcomeActivity extends BaseActivity implements NavigationListener,
 
         // initializeView must run first, since it creates the navigation manager that opens the
         // login fragment as the root.
-        navigationManager.openAsRoot(LoginFragment.newInstance());
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(LoginFragment.newInstance());
     }
 
     private void initializeView() {
