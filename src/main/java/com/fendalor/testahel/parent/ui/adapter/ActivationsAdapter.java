@@ -167,12 +167,15 @@ public class ActivationsAdapter extends RecyclerView.Adapter<ActivationsAdapter.
             holder.listActivationDetailsItemBinding.barcodeImage.setVisibility(View.VISIBLE);
             BarcodeEncoder barcodeEncoder = new BarcodeEncoder();
             Bitmap bitmap;
-            // An encoding failure is only logged, and the barcode views stay visible.
+            // An encoding failure is logged, and the barcode views are cleared and hidden.
             try {
                 bitmap = barcodeEncoder.encodeBitmap(productActivationModel.getCode(), BarcodeFormat.CODE_128, 800, 250);
                 holder.listActivationDetailsItemBinding.barcodeImage.setImageBitmap(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.listActivationDetailsItemBinding.barcodeImage.setImageBitmap(null);
+                holder.listActivationDetailsItemBinding.barcode.setVisibility(View.GONE);
+                holder.listActivationDetailsItemBinding.barcodeImage.setVisibility(View.GONE);
             }
         } else {
             holder.listActivationDetailsItemBinding.barcode.setVisibility(View.GONE);
