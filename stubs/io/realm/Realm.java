@@ -56,7 +56,7 @@ public class Realm implements java.io.Closeable {
         closed = true;
     }
 
-    boolean isClosed() {
+    public boolean isClosed() {
         return closed;
     }
 

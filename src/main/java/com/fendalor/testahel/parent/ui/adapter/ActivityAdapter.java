@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Lists behaviors, goals and skills as swipeable rows. The caller's list is kept by reference, so
  * changes to it must be followed by a notify call. A default Realm instance is opened in the
- * constructor and kept for the adapter's lifetime.
+ * constructor, closed when the adapter is detached and opened again when it is attached.
  */
 public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.BehaviorViewHolder> {
     private Context context;
@@ -45,6 +45,22 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Behavi
         this.activities = activities;
         this.onActivityListener = onActivityListener;
         mDb = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mDb == null || mDb.isClosed()) {
+            mDb = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mDb != null && !mDb.isClosed()) {
+            mDb.close();
+        }
     }
 
     @NonNull
@@ -200,6 +216,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Behavi
                     public void onClick(View view) {
                         // The position is read when the tap happens, so it follows moves made
                         // after binding.
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         onActivityListener.onActivityDeleted(getAdapterPosition(), activities.get(getAdapterPosition()));
                     }
                 });
@@ -207,10 +226,14 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Behavi
                 editContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // Edit is disabled for 300 ms so a quick double tap cannot open the editor
                         // twice.
                         editContainer.setEnabled(false);
-                        onActivityListener.onActivityEdit(activities.get(getAdapterPosition()));
+                        onActivityListener.onActivityEdit(activities.get(position));
 
 
                         new Handler().postDelayed(new Runnable() {
@@ -227,10 +250,14 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Behavi
                 parentLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
 
                         // The same 300 ms guard as edit, against selecting the item twice.
                         parentLayout.setEnabled(false);
-                        onActivityListener.onActivitySelected(activities.get(getAdapterPosition()));
+                        onActivityListener.onActivitySelected(activities.get(position));
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
