@@ -55,7 +55,11 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.ChildViewHol
                 public void onClick(View v) {
                     // The position is read at click time, not captured at bind. After inserts or
                     // removals the listener gets the child now at that row.
-                    onChildSelectListener.onChildSelected(children.get(holder.getAdapterPosition()));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onChildSelectListener.onChildSelected(children.get(adapterPosition));
                 }
             });
         }
