@@ -61,7 +61,11 @@ public class ChildStatisticAdapter extends RecyclerView.Adapter<ChildStatisticAd
                 public void onClick(View v) {
                     // The position is read at tap time, so after list changes the listener gets
                     // the child now in that cell.
-                    onChildSelectListener.onChildSelected(children.get(holder.getAdapterPosition()));
+                    int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onChildSelectListener.onChildSelected(children.get(adapterPosition));
                 }
             });
         }
