@@ -110,7 +110,11 @@ public class CitiesAdapter extends RecyclerView.Adapter<CitiesAdapter.CityViewHo
 
         @Override
         public void onClick(View v) {
-            CityModel clickedCity = cityModels.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            CityModel clickedCity = cityModels.get(position);
             selectedCityId = clickedCity.getId();
             // A full refresh clears the old tick and draws the new one.
             notifyDataSetChanged();
