@@ -103,6 +103,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Tapping the selected row clears the selection to -1.
             if (selectedId == models.get(getAdapterPosition()).getId()) {
                 selectedId = -1;
