@@ -37,8 +37,8 @@ public class GoalsStatisticsAdapter extends RecyclerView.Adapter<GoalsStatistics
         ChildGoal goal = childGoals.get(position);
         holder.binding.name.setText(goal.getName(context));
 
-        // Only values 1 to 7 set a drawable. Any other value sets nothing, so the view keeps
-        // whatever image it already had.
+        // Only values 1 to 7 set a drawable. Any other value clears the image, so a recycled
+        // view does not keep the previous goal's image.
         switch (goal.getHousePercentage()) {
             case 1:
                 holder.binding.progress.setImageResource(R.drawable.house_one);
@@ -60,6 +60,9 @@ public class GoalsStatisticsAdapter extends RecyclerView.Adapter<GoalsStatistics
                 break;
             case 7:
                 holder.binding.progress.setImageResource(R.drawable.house_seven);
+                break;
+            default:
+                holder.binding.progress.setImageDrawable(null);
                 break;
         }
     }
