@@ -65,7 +65,7 @@ public class MostUsedActivitiesAdapter extends RecyclerView.Adapter<MostUsedActi
             binding.usesCount.setText(model.getUseCount(context));
             binding.type.setText(model.getType(context));
             binding.activityTypeImg.setImageResource(model.getTypeImage());
-            ((GradientDrawable)binding.parentLayout.getBackground()).setColor(model.getColor(context));
+            ((GradientDrawable)binding.parentLayout.getBackground().mutate()).setColor(model.getColor(context));
         }
 
         @Override
