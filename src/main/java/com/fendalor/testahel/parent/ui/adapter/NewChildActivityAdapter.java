@@ -74,6 +74,22 @@ public class NewChildActivityAdapter extends RecyclerView.Adapter<NewChildActivi
         mDb = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (mDb.isClosed()) {
+            mDb = Realm.getDefaultInstance();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (!mDb.isClosed()) {
+            mDb.close();
+        }
+    }
+
     @NonNull
     @Override
     public NewChildActivityListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -135,6 +151,7 @@ public class NewChildActivityAdapter extends RecyclerView.Adapter<NewChildActivi
             // recycled holders.
             circularProgressBar.setVisibility(View.GONE);
             progress.setVisibility(View.GONE);
+            ((ClipDrawable) progressBackground.getDrawable()).setLevel(0);
             behaviorTitle.setText(activity.getName(context));
             parentView.setShowMode(SwipeLayout.ShowMode.PullOut);
             parentView.addDrag(SwipeLayout.DragEdge.Left, editContainer);
@@ -298,6 +315,9 @@ public class NewChildActivityAdapter extends RecyclerView.Adapter<NewChildActivi
 
                                         // The goal is saved before the child's score is updated
                                         // from the same list.
+                                        if (mDb.isClosed()) {
+                                            mDb = Realm.getDefaultInstance();
+                                        }
                                         RealmUtils.childGoalModel(mDb).createOrUpdate(goals);
                                         RealmUtils.childModel(mDb).updateScore(childId, goals);
                                     }
