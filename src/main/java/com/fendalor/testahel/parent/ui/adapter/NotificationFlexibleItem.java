@@ -17,6 +17,7 @@ import eu.davidea.flexibleadapter.items.IFlexible;
 import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One notification card; a click hands the bound notification to the listener.
@@ -33,7 +34,14 @@ public class NotificationFlexibleItem extends AbstractFlexibleItem<NotificationF
 
     @Override
     public boolean equals(Object inObject) {
-          return false;
+          if (this == inObject) return true;
+          if (!(inObject instanceof NotificationFlexibleItem)) return false;
+          return Objects.equals(notification, ((NotificationFlexibleItem) inObject).notification);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(notification);
     }
 
     @Override
