@@ -140,12 +140,16 @@ public class OrdersAdapter extends RecyclerView.Adapter<OrdersAdapter.OrderViewH
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if(v.getId() == R.id.parent_layout) {
                 // The position is read at click time, so the id matches the row's current place in
                 // the list.
-                OrdersAdapter.this.onClickListener.onItemClicked(orderModels.get(getAdapterPosition()).getId());
+                OrdersAdapter.this.onClickListener.onItemClicked(orderModels.get(position).getId());
             }else if (v.getId() == R.id.activation){
-                OrdersAdapter.this.onActivationClickListener.onItemClicked(orderModels.get(getAdapterPosition()).getId());
+                OrdersAdapter.this.onActivationClickListener.onItemClicked(orderModels.get(position).getId());
             }
         }
     }
