@@ -76,7 +76,11 @@ public class RetailerOfferAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View v) {
             // Looks the offer up by the holder's current position when clicked, not by the
             // position it was bound at.
-            onClickListener.onClick(offers.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onClickListener.onClick(offers.get(position));
 
         }
     }
