@@ -79,14 +79,20 @@ public class RewardsAdapter extends  RecyclerView.Adapter<RewardsAdapter.Rewards
 
             // The position is read when clicked, not captured from i. Each callback then gets the
             // row's current position and reward, even after items move without a rebind.
-            rewardsViewHolder.delete.setOnClickListener(v -> onRewardListener.onRewardDeleted(rewardsViewHolder.getAdapterPosition(),
-                    rewards.get(rewardsViewHolder.getAdapterPosition())));
+            rewardsViewHolder.delete.setOnClickListener(v -> {
+                int pos = rewardsViewHolder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) onRewardListener.onRewardDeleted(pos, rewards.get(pos));
+            });
 
-            rewardsViewHolder.edit.setOnClickListener(v -> onRewardListener.onRewardEdited(rewardsViewHolder.getAdapterPosition(),
-                    rewards.get(rewardsViewHolder.getAdapterPosition())));
+            rewardsViewHolder.edit.setOnClickListener(v -> {
+                int pos = rewardsViewHolder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) onRewardListener.onRewardEdited(pos, rewards.get(pos));
+            });
 
-            rewardsViewHolder.cardView.setOnClickListener(v -> onRewardListener.onRewardSelected(rewardsViewHolder.getAdapterPosition(),
-                    rewards.get(rewardsViewHolder.getAdapterPosition())));
+            rewardsViewHolder.cardView.setOnClickListener(v -> {
+                int pos = rewardsViewHolder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) onRewardListener.onRewardSelected(pos, rewards.get(pos));
+            });
 
         }
     }
