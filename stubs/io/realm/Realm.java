@@ -130,6 +130,14 @@ public class Realm implements java.io.Closeable {
         }
     }
 
+    /** An unmanaged copy of a stored object; its links and list elements are copied too. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        synchronized (LOCK) {
+            return (E) copy(object, new IdentityHashMap<>());
+        }
+    }
+
     public void delete(Class<? extends RealmModel> clazz) {
         synchronized (LOCK) {
             List<Object> table = table(clazz);
@@ -225,6 +233,30 @@ public class Realm implements java.io.Closeable {
             set(field, target, value);
         }
         return target;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object copy(Object object, Map<Object, Object> seen) {
+        if (!(object instanceof RealmModel))
+            return object;
+        Object done = seen.get(object);
+        if (done != null)
+            return done;
+        Object copy = newInstance(object.getClass());
+        seen.put(object, copy);
+        for (Field field : fields(object.getClass())) {
+            Object value = get(field, object);
+            if (value instanceof RealmList) {
+                RealmList<Object> list = new RealmList<>();
+                for (Object item : (List<Object>) value)
+                    list.add(copy(item, seen));
+                value = list;
+            } else {
+                value = copy(value, seen);
+            }
+            set(field, copy, value);
+        }
+        return copy;
     }
 
     /** Drops deleted rows from the links and lists of the stored objects. */

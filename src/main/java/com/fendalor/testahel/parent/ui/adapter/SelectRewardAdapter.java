@@ -87,7 +87,9 @@ public class SelectRewardAdapter
             mDb = Realm.getDefaultInstance();
             // Read once per bind and captured by the click listener. If the lookup returns null,
             // clicks on the row do nothing.
-            final Reward reward = RealmUtils.rewardModel(mDb).getReward(rewardId);
+            final Reward storedReward = RealmUtils.rewardModel(mDb).getReward(rewardId);
+            final Reward reward = storedReward != null ? mDb.copyFromRealm(storedReward) : null;
+            mDb.close();
 
             holder.tvName.setText(child.getName());
             holder.tvPoints.setText("" + child.getScore());
