@@ -144,7 +144,11 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
             // Same toggle as the home holder, but reports false and has no exception catch.
-            if (selectedId == stickers.get(getAdapterPosition()).getId()) { // unselect
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (selectedId == stickers.get(position).getId()) { // unselect
                 selectedId = -1;
                 onSelectListener.onSelect(null, false);
             } else { // select
