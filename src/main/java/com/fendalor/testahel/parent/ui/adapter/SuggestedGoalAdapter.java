@@ -85,7 +85,11 @@ SuggestedBehaviorRowLayoutBinding binding = SuggestedBehaviorRowLayoutBinding.in
 
         @Override
         public void onClick(View view) {
-            onSuggestedGoalClickListener.onSuggestedGoalClick(list.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onSuggestedGoalClickListener.onSuggestedGoalClick(list.get(position));
         }
     }
 
