@@ -214,15 +214,16 @@ public class AddBehaviorPointsSheet extends BottomSheetDialogFragment implements
         addBtn.setOnClickListener(view1 -> {
             try {
                 // An exact zero is refused with a toast and the sheet stays open. Empty or
-                // non-numeric text throws, and the catch below only logs it, so Add appears to do
-                // nothing. Any other integer is published as a (behavior, points) pair before the
-                // sheet closes.
+                // non-numeric text throws, and the catch below shows the same toast. Any other
+                // integer is published as a (behavior, points) pair before the sheet closes.
                 if (Integer.parseInt(pointsET.getText().toString()) == 0) {
                     Utils.showFailedToast(requireActivity(), getString(R.string.point_greater));
                 } else {
                     ((TestahelApplication) getContext().getApplicationContext()).getPointsPublisher().onNext(Pair.create(suggestedBehavior, Integer.valueOf(pointsET.getText().toString())));
                     this.dismiss();
                 }
+            } catch (NumberFormatException e) {
+                Utils.showFailedToast(requireActivity(), getString(R.string.point_greater));
             } catch (Exception e) {
                 e.printStackTrace();
             }
