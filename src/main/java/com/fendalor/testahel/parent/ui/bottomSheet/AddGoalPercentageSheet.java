@@ -64,7 +64,7 @@ public class AddGoalPercentageSheet extends BottomSheetDialogFragment implements
     private Button addBtn;
 
     /**
-     * The listener is kept only in a field, not in the arguments, so only this instance holds it.
+     * The listener is kept only in a field, not in the arguments, so a recreated sheet has none.
      * The goal and child id travel in the Bundle.
      */
     public static AddGoalPercentageSheet newInstance(Goal goal, String childId, OnGoalPointsSelected onGoalPointsSelected) {
@@ -245,7 +245,9 @@ public class AddGoalPercentageSheet extends BottomSheetDialogFragment implements
                 // The text is parsed again for each check. It is only stored on the goal after all
                 // checks pass.
                 goal.setPercentage(Integer.parseInt(pointsET.getText().toString()));
-                onGoalPointsSelected.onGoalPointsSelected(goal);
+                if (onGoalPointsSelected != null) {
+                    onGoalPointsSelected.onGoalPointsSelected(goal);
+                }
                 // Dismiss only after the listener has run, so the caller gets the goal before the
                 // sheet goes away.
                 dismiss();
