@@ -226,8 +226,9 @@ public class AddSkillPointsSheet extends BottomSheetDialogFragment implements Vi
                 skill.setPoints(Integer.parseInt(pointsET.getText().toString()));
                 skill.setIsActive(suggestedSkill.getIsActive());
                 // The listener is called before dismiss(). If it throws, the catch below keeps the
-                // sheet open.
-                onSkillPointsSelected.onSkillPointsSelected(skill);
+                // sheet open. A recreated sheet has no listener and only closes.
+                if (onSkillPointsSelected != null)
+                    onSkillPointsSelected.onSkillPointsSelected(skill);
                 dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
