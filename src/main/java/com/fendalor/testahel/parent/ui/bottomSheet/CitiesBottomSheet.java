@@ -50,11 +50,15 @@ public class CitiesBottomSheet extends BottomSheetDialogFragment implements OnLo
     private FilterViewModel mViewModel;
     private int selectedCityId;
     private SelectedCityListener selectedCityListener;
+    private static final String ARG_SELECTED_CITY_ID = "selected_city_id";
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        if (selectedCityListener == null && getParentFragment() instanceof SelectedCityListener) {
+            selectedCityListener = (SelectedCityListener) getParentFragment();
+        }
     }
 
 
@@ -64,8 +68,8 @@ public class CitiesBottomSheet extends BottomSheetDialogFragment implements OnLo
 
 
     /**
-     * The initial city id and the listener are stored only in fields. The arguments bundle is set
-     * but left empty.
+     * The initial city id is kept in the arguments bundle. The listener is stored in a field and,
+     * after recreation, taken from the parent fragment when it implements the listener.
      */
     public static CitiesBottomSheet newInstance(int selectedCityId, SelectedCityListener selectedCityListener) {
 
@@ -73,6 +77,7 @@ public class CitiesBottomSheet extends BottomSheetDialogFragment implements OnLo
         CitiesBottomSheet fragment = new CitiesBottomSheet();
         Bundle args = new Bundle();
         fragment.selectedCityId = selectedCityId;
+        args.putInt(ARG_SELECTED_CITY_ID, selectedCityId);
         fragment.setSelectedCityListener(selectedCityListener);
         fragment.setArguments(args);
         return fragment;
@@ -133,6 +138,9 @@ public class CitiesBottomSheet extends BottomSheetDialogFragment implements OnLo
 
         // The adapter starts empty and is filled by SUCCESS responses. This sheet is passed in as
         // its load-more listener, and selectedCityId marks the preselected city.
+        if (getArguments() != null) {
+            selectedCityId = getArguments().getInt(ARG_SELECTED_CITY_ID, selectedCityId);
+        }
         mAdapter = new CitiesAdapter(new ArrayList<>(), mContext, selectedCityId, this);
         mFragmentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mFragmentBinding.recyclerView.setAdapter(mAdapter);
