@@ -283,9 +283,9 @@ public class EvaluationConfirmationBottomSheet extends BottomSheetDialogFragment
 
         mViewModel = ViewModelProviders.of(requireParentFragment(), new ViewModelFactory(repository)).get(EvaluationViewModel.class);
 
-        // Both observers use the activity as owner, so they stay registered until the activity is
-        // destroyed, not when this sheet closes.
-        mViewModel.getHomeStickersLiveData().observe(requireActivity(), new Observer<StickersResponse>() {
+        // Both observers use the view lifecycle as owner, so they are removed when this sheet's
+        // view is destroyed.
+        mViewModel.getHomeStickersLiveData().observe(getViewLifecycleOwner(), new Observer<StickersResponse>() {
             @Override
             public void onChanged(StickersResponse stickersResponse) {
 
@@ -296,7 +296,7 @@ public class EvaluationConfirmationBottomSheet extends BottomSheetDialogFragment
         });
 
 
-        mViewModel.getStickersLiveData().observe(requireActivity(), new Observer<StickersResponse>() {
+        mViewModel.getStickersLiveData().observe(getViewLifecycleOwner(), new Observer<StickersResponse>() {
             @Override
             public void onChanged(StickersResponse stickersResponse) {
 
@@ -317,6 +317,10 @@ public class EvaluationConfirmationBottomSheet extends BottomSheetDialogFragment
      * sheet into grid mode and appends the page.
      */
     private void handleFullResponse(StickersResponse stickersResponse) {
+
+        if (binding.fullStickersRecycler.getAdapter() == null) {
+            return;
+        }
 
         switch (stickersResponse.getStatus()) {
 
@@ -349,6 +353,7 @@ public class EvaluationConfirmationBottomSheet extends BottomSheetDialogFragment
                 binding.seeMoreStickers.setVisibility(View.VISIBLE);
                 // Kept so that clearing a selection can restore the full home strip.
                 homeStickers = (ArrayList) stickersResponse.getStickers();
+                stickerAdapter.clearStickers();
                 stickerAdapter.addStickers((ArrayList) stickersResponse.getStickers());
                 break;
 
