@@ -141,8 +141,8 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver((notificationReceiver));
     }
 
@@ -228,6 +228,7 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         mViewModel.delete(activity);
+                        activities.remove(position);
                         activityAdapter.notifyItemRemoved(position);
                     }
                 }).show();
