@@ -221,7 +221,10 @@ public class AddBehaviorFragment extends BaseFragment implements View.OnClickLis
 
         // A behavior posted before this observer is attached is still delivered once the fragment
         // is active, so the form fills right away.
-        mViewModel.getBehaviorAdded().observe(this, this::fillData);
+        mViewModel.getBehaviorAdded().observe(this, behavior -> {
+            isSuggested = true;
+            fillData(behavior);
+        });
     }
 
     @Override
