@@ -346,13 +346,15 @@ public class AddChildFragment extends BaseFragment implements View.OnClickListen
             calendar.set(Calendar.SECOND, 0);
             final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
             try {
-                // Formatting and re-parsing truncates the value to whole days in the formatter's
-                // default time zone, and drops the milliseconds the calendar still carries. For
+                // Formatting in UTC and re-parsing in the default time zone truncates the value to
+                // whole days, and drops the milliseconds the calendar still carries. For
                 // example, a calendar instant of 5 March 2015 00:00:00.731 UTC becomes
-                // "05/03/2015" in a zone that is still on that day, which parses back to local
+                // "05/03/2015", which parses back to local
                 // midnight of that day. The format parses its own output, so the catch is not
                 // expected to run; if it did, the previous date would stay selected.
-                selectedBirthDate = dateFormat.parse(dateFormat.format(calendar.getTime()));
+                final SimpleDateFormat utcFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+                utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                selectedBirthDate = dateFormat.parse(utcFormat.format(calendar.getTime()));
                 tvBirthDate.setText(dateFormat.format(selectedBirthDate));
                 tvBirthDateError.setVisibility(View.GONE);
             } catch (ParseException e) {
