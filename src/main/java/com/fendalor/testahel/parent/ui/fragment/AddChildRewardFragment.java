@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -54,6 +55,7 @@ public class AddChildRewardFragment extends BaseFragment implements View.OnClick
     private String rewardId;
     private TextView tvNoDataFound;
     private boolean isHasChildren;
+    private LiveData<List<Child>> searchResults;
 
     public AddChildRewardFragment() {
     }
@@ -224,7 +226,10 @@ public class AddChildRewardFragment extends BaseFragment implements View.OnClick
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        mViewModel.getAllChildrenByName(s.toString()).observe(this, new Observer<List<Child>>() {
+        if (searchResults != null)
+            searchResults.removeObservers(this);
+        searchResults = mViewModel.getAllChildrenByName(s.toString());
+        searchResults.observe(this, new Observer<List<Child>>() {
             @Override
             public void onChanged(List<Child> children) {
                 AddChildRewardFragment.this.children.clear();
