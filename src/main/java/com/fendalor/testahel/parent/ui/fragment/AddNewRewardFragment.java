@@ -236,6 +236,9 @@ public class AddNewRewardFragment extends BaseFragment implements View.OnClickLi
                             spannableString.setSpan(new TypefaceSpan(typeface), 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             fragmentBinding.errorPoint.setVisibility(View.VISIBLE);
                             fragmentBinding.errorPoint.setText(spannableString);
+                        } else {
+                            fragmentBinding.errorPoint.setVisibility(View.GONE);
+                            fragmentBinding.errorPoint.setText("");
                         }
                         if (errors.getRewardname() != null && !errors.getRewardname().isEmpty()) {
                             SpannableString spannableString = new SpannableString(errors.getRewardname());
