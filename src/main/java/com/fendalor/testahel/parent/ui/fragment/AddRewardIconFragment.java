@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -48,6 +49,7 @@ public class AddRewardIconFragment extends BaseFragment implements View.OnClickL
      * Path of the current pick. When empty, the select button does nothing.
      */
     private String golbalIconName = "";
+    private LiveData<? extends List<SuggestedIcon>> iconsLiveData;
 
     public static AddRewardIconFragment newInstance() {
         return new AddRewardIconFragment();
@@ -65,7 +67,8 @@ public class AddRewardIconFragment extends BaseFragment implements View.OnClickL
         sharedViewModel = ViewModelProviders.of(getActivity(), new ViewModelFactory(repository)).get(SharedViewModel.class);
         // "all" matches the id of the synthetic category that parseCategories puts first, so the
         // first load agrees with the preselected tab.
-        sharedViewModel.getAllSuggestedIcons("all").observe(this, this::updateUi);
+        iconsLiveData = sharedViewModel.getAllSuggestedIcons("all");
+        iconsLiveData.observe(this, this::updateUi);
 
     }
 
@@ -113,6 +116,7 @@ public class AddRewardIconFragment extends BaseFragment implements View.OnClickL
         // notifyDataSetChanged sees the new contents.
         suggestedIcons.clear();
         suggestedIcons.addAll(suggestedIcons1);
+        golbalIconName = "";
         gridSuggestedIconAdapter.notifyDataSetChanged();
     }
 
@@ -170,7 +174,7 @@ public class AddRewardIconFragment extends BaseFragment implements View.OnClickL
                     suggestedIcons.get(i).setSelected(false);
             }
             gridSuggestedIconAdapter.notifyDataSetChanged();
-            golbalIconName = suggestedIcons.get(position).getIcon();
+            golbalIconName = suggestedIcons.get(position).isSelected() ? suggestedIcons.get(position).getIcon() : "";
 
         }
     }
@@ -187,7 +191,11 @@ public class AddRewardIconFragment extends BaseFragment implements View.OnClickL
             }
             // Each category tap asks the view model for that category's icons. updateUi replaces
             // the grid's contents with whatever list is delivered.
-            sharedViewModel.getAllSuggestedIcons(suggestedCategories.get(position).getId()).observe(this, this::updateUi);
+            if (iconsLiveData != null) {
+                iconsLiveData.removeObservers(this);
+            }
+            iconsLiveData = sharedViewModel.getAllSuggestedIcons(suggestedCategories.get(position).getId());
+            iconsLiveData.observe(this, this::updateUi);
 
             horizontalSuggestedCategoryAdapter.notifyDataSetChanged();
 
