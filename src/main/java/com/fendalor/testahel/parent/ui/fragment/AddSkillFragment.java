@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -146,6 +147,10 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    Fragment restoredSheet = getChildFragmentManager().findFragmentByTag("pointsSheet");
+                    if (restoredSheet != null) {
+                        getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
+                    }
                     AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
                         @Override
                         public void onSkillPointsSelected(Skill skill) {
