@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -55,6 +56,7 @@ public class AddSuggestedBehaviorFragment extends BaseFragment implements View.O
      */
     private int categoryPosition;
     private SuggestedBehavior suggestedBehaviorSelected;
+    private LiveData<List<SuggestedBehavior>> suggestedBehaviorsLiveData;
 
     public static AddSuggestedBehaviorFragment newInstance() {
         return new AddSuggestedBehaviorFragment();
@@ -73,7 +75,8 @@ public class AddSuggestedBehaviorFragment extends BaseFragment implements View.O
         mViewModel = ViewModelProviders.of(getActivity(), new ViewModelFactory(mRepository)).get(AddBehaviorViewModel.class);
         // The first load uses the "all" id, matching the category that parseCategories marks
         // selected.
-        mViewModel.getAllSuggestedBehaviors("all").observe(this, this::updateUi);
+        suggestedBehaviorsLiveData = mViewModel.getAllSuggestedBehaviors("all");
+        suggestedBehaviorsLiveData.observe(this, this::updateUi);
         mViewModel.getSuggestedBehaviorCategory().observe(this, this::parseCategories);
     }
 
@@ -162,7 +165,11 @@ public class AddSuggestedBehaviorFragment extends BaseFragment implements View.O
                     suggestedBehaviorCategories.get(i).setSelected(false);
                 }
             }
-            mViewModel.getAllSuggestedBehaviors(suggestedBehaviorCategories.get(position).getId()).observe(this, this::updateUi);
+            if (suggestedBehaviorsLiveData != null) {
+                suggestedBehaviorsLiveData.removeObservers(this);
+            }
+            suggestedBehaviorsLiveData = mViewModel.getAllSuggestedBehaviors(suggestedBehaviorCategories.get(position).getId());
+            suggestedBehaviorsLiveData.observe(this, this::updateUi);
             // "other" swaps the suggestion list for the free-text name field.
             if (suggestedBehaviorCategories.get(position).getId().equals("other")) {
                 fragmentBinding.nameContainer.setVisibility(View.VISIBLE);
@@ -188,7 +195,7 @@ public class AddSuggestedBehaviorFragment extends BaseFragment implements View.O
                 // There are three paths. "other" with a blank name puts an error on the field.
                 // "other" with a name builds a behavior from the typed text, used for both
                 // languages. Any other category requires a suggestion picked from the list.
-                if (suggestedBehaviorCategories.get(categoryPosition).getId().equals("other") &&
+                if (!suggestedBehaviorCategories.isEmpty() && suggestedBehaviorCategories.get(categoryPosition).getId().equals("other") &&
                         fragmentBinding.edName.getText().toString().trim().isEmpty()) {
                     // The error text is wrapped in a span so it renders in the bundled Arabic
                     // font.
@@ -196,7 +203,7 @@ public class AddSuggestedBehaviorFragment extends BaseFragment implements View.O
                     SpannableString s = new SpannableString(getString(R.string.please_enter_behavior_name));
                     s.setSpan(new TypefaceSpan(typeface), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     fragmentBinding.txtName.setError(s);
-                } else if (suggestedBehaviorCategories.get(categoryPosition).getId().equals("other") &&
+                } else if (!suggestedBehaviorCategories.isEmpty() && suggestedBehaviorCategories.get(categoryPosition).getId().equals("other") &&
                         !fragmentBinding.edName.getText().toString().trim().isEmpty()) {
                     Behavior behavior = new Behavior();
                     behavior.setActive(1);
@@ -229,6 +236,7 @@ public class AddSuggestedBehaviorFragment extends BaseFragment implements View.O
                 if (i == position) {
                     if (suggestedBehaviors.get(i).isSelected()) {
                         suggestedBehaviors.get(i).setSelected(false);
+                        suggestedBehaviorSelected = null;
                     } else
                         suggestedBehaviors.get(i).setSelected(true);
                 } else
