@@ -70,9 +70,9 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnFocus
         edPassword.addTextChangedListener(new GenericTextWatcher(edPassword));
         edRetypePassword.addTextChangedListener(new GenericTextWatcher(edRetypePassword));
         edPassword.setTransformationMethod(new PasswordTransformationMethod());
-        edPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         edRetypePassword.setTransformationMethod(new PasswordTransformationMethod());
-        edRetypePassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        edRetypePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         return view;
     }
