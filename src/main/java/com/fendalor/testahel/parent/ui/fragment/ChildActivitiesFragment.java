@@ -61,6 +61,7 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
     private View view;
     private String filterType = "all";
     private int patchNumber;
+    private Realm realm;
     String[] country = { "كل الأنشطه","اهداف", "مهارات", "نشاطات" };
 
     public ChildActivitiesFragment() {
@@ -100,6 +101,7 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         childActivities = new ArrayList<>();
+        realm = Realm.getDefaultInstance();
         if (getArguments() != null) {
             childId = getArguments().getString("child_id");
             // The filter stays "all" unless the caller passed one explicitly.
@@ -120,6 +122,7 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
         // Disposing here ends every delete subscription added across this fragment's view
         // recreations.
         compositeDisposable.dispose();
+        realm.close();
     }
 
     @Override
@@ -182,6 +185,7 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
     private void observeOnDeleteChildBehavior() {
         // observeOn keeps the handler on the main thread because notifyItemRemoved touches the
         // RecyclerView. The subscription lives in compositeDisposable until onDestroy.
+        compositeDisposable.clear();
         compositeDisposable.add(deleteChildBehaviorPublisher.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(pair -> {
                     Log.i("DetachRes", pair.first.getNameAr());
@@ -218,11 +222,10 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
                     // An explicit patch argument wins; otherwise the child's own current patch
                     // number is used. The same 0/-1 test recurs below to tell the two cases apart.
                     Child child1 = child.createNewChlidFromPatch(child, getArguments().getInt("patch_number") != 0 && getArguments().getInt("patch_number") != -1 ? patchNumber : child.getCurrentPatchNumber());
-                    // The list is rebuilt from scratch on every emission, so repeated updates
-                    // never duplicate rows.
-                    childActivities.clear();
-
                     if (child1 != null) {
+                        // The list is rebuilt from scratch on every emission, so repeated updates
+                        // never duplicate rows.
+                        childActivities.clear();
                         currentChild = child1;
                         // This checks the raw collections before any filtering. The later isEmpty
                         // check catches the case where items exist but none are active or none
@@ -250,7 +253,7 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
                                 for (int i = 0; i < currentChild.getChildBehaviors().size(); i++) {
                                     // Only entries whose isActive is exactly 1 are listed.
                                     if (child1.getChildBehaviors().get(i).getIsActive() == 1) {
-                                    childActivities.add(child1.getChildBehaviors().get(i).toActivity(Realm.getDefaultInstance()));
+                                    childActivities.add(child1.getChildBehaviors().get(i).toActivity(realm));
                                     }
                                 }
                                 for (int i = 0; i < currentChild.getChildSkills().size(); i++) {
@@ -278,7 +281,7 @@ public class ChildActivitiesFragment extends BaseFragment implements View.OnClic
                             } else if (filterType.equals("behaviors")) {
                                 for (int i = 0; i < currentChild.getChildBehaviors().size(); i++) {
                                     if (child1.getChildBehaviors().get(i).getIsActive() == 1) {
-                                        childActivities.add(child1.getChildBehaviors().get(i).toActivity(Realm.getDefaultInstance()));
+                                        childActivities.add(child1.getChildBehaviors().get(i).toActivity(realm));
                                     }
                                 }
                             }
