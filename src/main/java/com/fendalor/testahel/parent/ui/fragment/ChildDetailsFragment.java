@@ -239,6 +239,7 @@ public class ChildDetailsFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onChanged(Child child) {
                 if (child != null) {
+                    isDeleted = false;
                     fillData(child);
                 } else if (!isDeleted) {
                     getActivity().finish();
