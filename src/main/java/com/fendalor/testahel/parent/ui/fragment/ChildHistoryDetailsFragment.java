@@ -238,8 +238,24 @@ public class ChildHistoryDetailsFragment extends BaseFragment implements View.On
             Utils.loadImage(requireContext(), imgProfile, child.getImageUrl(), R.drawable.im_placeholder);
             tvName.setText(child.getName());
 
-            // The header starts on the "all" totals, which match pager position 0.
-            calculateTotalScore(child);
+            // The header follows the category the pager currently shows.
+            switch (vpTabs.getCurrentItem()) {
+                case 1:
+                    calculateBehaviorsScore(child);
+                    break;
+                case 2:
+                    calculateSkillsScore(child);
+                    break;
+                case 3:
+                    calculateGoalsScore(child);
+                    break;
+                case 4:
+                    calculateRewardsScore(child);
+                    break;
+                default:
+                    calculateTotalScore(child);
+                    break;
+            }
 
             // Each emission installs a new listener that captures its own snapshot. Button
             // position n opens pager page n: 0 all, 1 behaviors, 2 skills, 3 goals, 4 rewards.
