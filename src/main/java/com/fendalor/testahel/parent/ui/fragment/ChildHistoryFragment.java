@@ -104,6 +104,8 @@ public class ChildHistoryFragment extends BaseFragment implements View.OnClickLi
             if (child.getChildPatches().isEmpty()) {
                 fragmentBinding.emptyHistory.setVisibility(View.VISIBLE);
                 fragmentBinding.emptyHistory.setText(R.string.empty_history);
+            } else {
+                fragmentBinding.emptyHistory.setVisibility(View.GONE);
             }
 
         }
