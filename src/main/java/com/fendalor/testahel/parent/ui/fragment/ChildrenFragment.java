@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +40,8 @@ public class ChildrenFragment extends BaseFragment implements OnChildSelectListe
     private GridChildAdapter childAdapter;
     private ChildrenViewModel mViewModel;
     private ChildrenFragmentBinding fragmentBinding;
+    private LiveData<List<Child>> allChildrenLiveData;
+    private LiveData<List<Child>> searchLiveData;
     /**
      * Records whether the unfiltered list had any children. The search results use it to pick the
      * empty-state message.
@@ -101,7 +104,8 @@ public class ChildrenFragment extends BaseFragment implements OnChildSelectListe
 
         // Tied to the view lifecycle, so the observer stops when fragmentBinding's view is
         // destroyed.
-        mViewModel.getAllChildren().observe(getViewLifecycleOwner(), childrenList -> {
+        allChildrenLiveData = mViewModel.getAllChildren();
+        allChildrenLiveData.observe(getViewLifecycleOwner(), childrenList -> {
             // Replaces the shared list in place, because the adapter was built with this same
             // instance.
             children.clear();
@@ -136,7 +140,12 @@ public class ChildrenFragment extends BaseFragment implements OnChildSelectListe
         // Each text change queries by name. When nothing matches a non-empty query, the message
         // depends on whether any children exist. If some do, no_data_found is shown. If there are
         // none, or the query is empty, no_child_found is shown.
-        mViewModel.getAllChildrenByName(charSequence.toString()).observe(this, childrenList -> {
+        if (allChildrenLiveData != null)
+            allChildrenLiveData.removeObservers(getViewLifecycleOwner());
+        if (searchLiveData != null)
+            searchLiveData.removeObservers(this);
+        searchLiveData = mViewModel.getAllChildrenByName(charSequence.toString());
+        searchLiveData.observe(this, childrenList -> {
             children.clear();
             if (childrenList != null && childrenList.size() > 0) {
                 fragmentBinding.tvNoDataFound.setVisibility(View.GONE);
