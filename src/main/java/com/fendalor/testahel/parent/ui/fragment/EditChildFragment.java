@@ -125,11 +125,12 @@ public class EditChildFragment extends BaseFragment
                 calendar.set(Calendar.SECOND, 0);
 
                 SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+                dateFormatter.setTimeZone(calendar.getTimeZone());
                 try {
                     // Formatting to dd/MM/yyyy and parsing back keeps only the day. It drops the
                     // time and the milliseconds, which calendar.set leaves untouched. For example,
-                    // 14:05:09.123 on 03/07/2015 becomes 00:00:00.000 on 03/07/2015 in the default
-                    // zone.
+                    // 14:05:09.123 on 03/07/2015 becomes 00:00:00.000 on 03/07/2015 in the
+                    // calendar's zone.
                     selectedBirthDate =
                             dateFormatter.parse(dateFormatter.format(calendar.getTime()));
                     tvBirthDate.setText(dateFormatter.format(selectedBirthDate));
@@ -148,8 +149,8 @@ public class EditChildFragment extends BaseFragment
         imageAdderManager = new ImageAdderManager(getActivity(), this, this);
         calendar = Calendar.getInstance();
         // Picker fields and the midnight time set in onDateSet are applied in UTC. The dd/MM/yyyy
-        // formatters below use the device's default zone, so the shown day is the local day of
-        // that UTC instant.
+        // formatters below use the calendar's zone, so the shown day is the UTC day of that
+        // instant.
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         genders = new ArrayList<>();
         String[] gendersArray = getResources().getStringArray(R.array.genders);
@@ -283,6 +284,7 @@ public class EditChildFragment extends BaseFragment
         // 1,700,000,000,000 ms.
         calendar.setTimeInMillis(child.getBirthDate() * 1000L);
         SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+        dateFormatter.setTimeZone(calendar.getTimeZone());
         try {
             // Same day-only round trip as in onDateSet, so a loaded date and a picked date carry
             // no time part.
