@@ -60,6 +60,10 @@ public class EvaluationFragment extends BaseFragment implements View.OnClickList
     private int currentPatchNumber;
     private List<Activity> activities;
     private int tabToBeOpened = 0;
+    private boolean evaluationButtonObserved;
+    private boolean hasBehaviors;
+    private boolean hasGoals;
+    private boolean hasSkills;
 
     public static EvaluationFragment newInstance(String childId, int tab) {
         EvaluationFragment fragment = new EvaluationFragment();
@@ -330,35 +334,36 @@ public class EvaluationFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume. The evaluate button is visible when any of behaviors, goals or
-        // skills is non-empty. Goals are observed only when behaviors are empty, and skills only
-        // when goals are also empty.
+        // The evaluate button is visible when any of behaviors, goals or skills is non-empty.
+        // The three lists are observed once, and later resumes reapply the last known state.
+        if (evaluationButtonObserved) {
+            updateEvaluationButton();
+            return;
+        }
+        evaluationButtonObserved = true;
         mViewModel.getAllBehaviors().observe(EvaluationFragment.this, behaviors -> {
-            if (behaviors != null && behaviors.size() > 0) {
-                fragmentBinding.btnEvaluation.setVisibility(View.VISIBLE);
-            } else {
-                mViewModel.getAllGoals().observe(EvaluationFragment.this, goals -> {
-                    if (goals != null && goals.size() > 0) {
-                        fragmentBinding.btnEvaluation.setVisibility(View.VISIBLE);
-                    } else {
-                        mViewModel.getAllSkills().observe(EvaluationFragment.this, skills -> {
-                            if (skills != null && skills.size() > 0) {
-                                fragmentBinding.btnEvaluation.setVisibility(View.VISIBLE);
-                            } else {
-                                fragmentBinding.btnEvaluation.setVisibility(View.GONE);
-                            }
-                        });
-                    }
-                });
-            }
+            hasBehaviors = behaviors != null && behaviors.size() > 0;
+            updateEvaluationButton();
         });
+        mViewModel.getAllGoals().observe(EvaluationFragment.this, goals -> {
+            hasGoals = goals != null && goals.size() > 0;
+            updateEvaluationButton();
+        });
+        mViewModel.getAllSkills().observe(EvaluationFragment.this, skills -> {
+            hasSkills = skills != null && skills.size() > 0;
+            updateEvaluationButton();
+        });
+    }
+
+    private void updateEvaluationButton() {
+        fragmentBinding.btnEvaluation.setVisibility(hasBehaviors || hasGoals || hasSkills ? View.VISIBLE : View.GONE);
     }
 
     private void changeTabsFont() {
     }
 
     /**
-     * Fixed three-page adapter that returns the instances created in onCreate, never new ones.
+     * Fixed three-page adapter that returns the instances held in the fields, never new ones.
      * Position 0 and any position outside 0 to 2 give the behaviors page.
      */
     public class BehaviorsPagerAdapter extends FragmentPagerAdapter {
@@ -392,6 +397,24 @@ public class EvaluationFragment extends BaseFragment implements View.OnClickList
             }
             // Positions outside 0 to 2 have no title.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // After a restore the manager hands back the saved pages, so the fields follow them.
+            switch (position) {
+                case 1:
+                    skillsFragment = (SelectSkillFragment) item;
+                    break;
+                case 2:
+                    goalsFragment = (SelectGoalFragment) item;
+                    break;
+                default:
+                    behaviorsFragment = (SelectBehaviorFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override
