@@ -26,6 +26,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -85,6 +86,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private NotificationReceiver notificationReceiver = new NotificationReceiver();
 
+    private LiveData<List<Child>> searchLiveData;
+
     private RecyclerView mostUsedActivitiesRecycler;
     private boolean showMostUsedActivities = true;
     private ImageView expandCollapseArrow;
@@ -116,8 +119,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
         LocalBroadcastManager.getInstance(requireContext()).
                 unregisterReceiver(notificationReceiver);
     }
@@ -366,7 +369,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // delivers its current value to an observer when it is added.
         mViewModel.callMostUsedActivitiesApi();
 
-        mViewModel.getMostUsedActivitiesResponseModelMutableLiveData().observe(requireActivity(),
+        mViewModel.getMostUsedActivitiesResponseModelMutableLiveData().observe(getViewLifecycleOwner(),
                 new Observer<MostUsedActivitiesResponseModel>() {
                     @Override
                     public void onChanged(MostUsedActivitiesResponseModel mostUsedActivitiesResponseModel) {
@@ -462,6 +465,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // This hides any leftover message from an earlier search.
         tvNoDataFound.setVisibility(View.GONE);
         gridChildAdapter.notifyDataSetChanged();
+        if (edSearch.getText().length() > 0)
+            onTextChanged(edSearch.getText().toString(), 0, 0, 0);
     }
 
 
@@ -523,7 +528,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Runs a name query for every text change and refills the same shared list. The captured
         // text decides which empty state to show.
-        mViewModel.getAllChildrenByName(charSequence.toString()).observe(this, new Observer<List<Child>>() {
+        if (searchLiveData != null)
+            searchLiveData.removeObservers(this);
+        searchLiveData = mViewModel.getAllChildrenByName(charSequence.toString());
+        searchLiveData.observe(this, new Observer<List<Child>>() {
             @Override
             public void onChanged(List<Child> childrens) {
                 children.clear();
