@@ -37,6 +37,7 @@ import com.fendalor.testahel.parent.data.model.BehaviorType;
 import com.fendalor.testahel.parent.data.model.CategoryBehaviorsEntity;
 import com.fendalor.testahel.parent.data.model.MostUsedActivityModel;
 import com.fendalor.testahel.parent.data.model.SuggestedBehavior;
+import com.fendalor.testahel.parent.data.model.SuggestedBehaviorCategory;
 import com.fendalor.testahel.parent.data.model.utils.TestahelError;
 import com.fendalor.testahel.parent.data.remote.ApiCallService;
 import com.fendalor.testahel.parent.data.remote.Repository;
@@ -60,6 +61,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +92,8 @@ public class NewAddBehaviorFragment extends BaseFragment implements View.OnClick
     private ArrayList<CategoryBehaviorsEntity> categoryBehaviors;
     private Realm mDb;
     private MostUsedActivityModel mostUsedActivityModel;
+    private RealmResults<SuggestedBehaviorCategory> categoryResults;
+    private final List<RealmResults<SuggestedBehavior>> behaviorResults = new ArrayList<>();
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
     private PublishSubject<ApiResponse>         errorsPublisher = PublishSubject.create();
     private PublishSubject<SuggestedBehavior>   behaviorPublisher = PublishSubject.create();
@@ -245,8 +249,11 @@ public class NewAddBehaviorFragment extends BaseFragment implements View.OnClick
         // The listener runs again on every change to the active categories, and each run rebuilds
         // the list from scratch. Clearing first keeps index i in categoryBehaviors lined up with
         // results.
-        RealmUtils.suggestedBehaviorCategoryModel(mDb).getAllActiveSuggestedBehaviorCategories().addChangeListener(results -> {
+        // The results are kept in fields, so their listeners stay registered.
+        categoryResults = RealmUtils.suggestedBehaviorCategoryModel(mDb).getAllActiveSuggestedBehaviorCategories();
+        categoryResults.addChangeListener(results -> {
             categoryBehaviors.clear();
+            behaviorResults.clear();
             for (int i = 0; i < results.size(); i++) {
                 categoryBehaviors.add(new CategoryBehaviorsEntity(results.get(i), new ArrayList()));
                 Log.i("Cat","name : "+results.get(i).getNameAr());
@@ -258,7 +265,9 @@ public class NewAddBehaviorFragment extends BaseFragment implements View.OnClick
     }
 
     private void getSuggestedBehaviors(CategoryBehaviorsEntity entity, String id) {
-        RealmUtils.suggestedBehaviorModel(mDb).getSuggestedBehaviorsFromCategoryID(id).addChangeListener(results -> {
+        RealmResults<SuggestedBehavior> behaviors = RealmUtils.suggestedBehaviorModel(mDb).getSuggestedBehaviorsFromCategoryID(id);
+        behaviorResults.add(behaviors);
+        behaviors.addChangeListener(results -> {
             // The behaviors are replaced with a copy of the current results, and the whole adapter
             // is refreshed, because the row positions that changed are not tracked.
             entity.getBehaviors().clear();
