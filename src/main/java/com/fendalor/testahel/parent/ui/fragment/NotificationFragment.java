@@ -143,6 +143,7 @@ public class NotificationFragment extends BaseFragment implements
 
 
         // Null responses are ignored. Every other status goes to handleResponse.
+        if (!mViewModel.response().hasObservers())
         mViewModel.response().observe(this, new Observer<NotificationResponse>() {
             @Override
             public void onChanged(NotificationResponse response) {
@@ -164,6 +165,7 @@ public class NotificationFragment extends BaseFragment implements
             case SUCCESS:
                 ((BaseActivity) getActivity()).hideProgress();
                 swipeContainer.setRefreshing(false);
+                boolean loadedMore = !mViewModel.isRefreshed && mViewModel.isLoadMore;
                 // Three paths. A refresh replaces everything. A load-more appends and removes the
                 // progress item. Any other success replaces the data set.
                 if (!mViewModel.isRefreshed) {
@@ -183,9 +185,9 @@ public class NotificationFragment extends BaseFragment implements
                     mViewModel.notificationPageNumber = 1;
                 }
 
-                // Follows the size of this response only, so an empty later page shows the label
-                // too.
-                if (model.getFlexibleItems().size() > 0)
+                // Follows the size of this response, except that an empty later page keeps the
+                // label hidden.
+                if (loadedMore || model.getFlexibleItems().size() > 0)
                     tvNoDataFound.setVisibility(View.GONE);
                 else
                     tvNoDataFound.setVisibility(View.VISIBLE);
@@ -214,20 +216,30 @@ public class NotificationFragment extends BaseFragment implements
                     startActivity(intent);
                 }
                 break;
-            // Both error paths stop the refresh spinner and the progress indicator. Neither
-            // changes the page number.
+            // Both error paths stop the refresh spinner and the progress indicator. A failed
+            // load-more also steps the page number back.
             case NO_INTERNET:
+                cancelLoadMore();
                 swipeContainer.setRefreshing(false);
                 ((BaseActivity) getActivity()).hideProgress();
                 ((BaseActivity) getActivity()).showFailedMessage(getString(R.string.no_internet_connection));
                 break;
             case SERVER_ERROR:
+                cancelLoadMore();
                 swipeContainer.setRefreshing(false);
                 ((BaseActivity) getActivity()).hideProgress();
                 ((BaseActivity) getActivity()).showFailedMessage(getString(R.string.server_error));
                 break;
             default:
                 break;
+        }
+    }
+
+    private void cancelLoadMore() {
+        if (mViewModel.isLoadMore) {
+            mViewModel.isLoadMore = false;
+            mViewModel.notificationPageNumber--;
+            notificationFlexAdapter.onLoadMoreComplete(null);
         }
     }
 
