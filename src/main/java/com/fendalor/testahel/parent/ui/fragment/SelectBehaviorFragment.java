@@ -101,7 +101,7 @@ public class SelectBehaviorFragment extends BaseFragment implements View.OnClick
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mViewModel = ViewModelProviders.of(this).get(SelectBehaviorViewModel.class);
-        mViewModel.getAllBehaviors().observe(this, new Observer<List<Behavior>>() {
+        mViewModel.getAllBehaviors().observe(getViewLifecycleOwner(), new Observer<List<Behavior>>() {
             @Override
             public void onChanged(List<Behavior> behaviors1) {
                 // The list is cleared first, so an empty update leaves the adapter with no rows.
