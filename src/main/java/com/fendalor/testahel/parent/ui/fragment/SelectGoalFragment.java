@@ -37,9 +37,12 @@ public class SelectGoalFragment extends BaseFragment {
 
     public static SelectGoalFragment newInstance(String childId) {
         SelectGoalFragment fragment = new SelectGoalFragment();
-        // childId is kept only in a field, not in the arguments bundle. initView passes it to the
+        // childId is kept in a field and in the arguments bundle. initView passes it to the
         // adapter.
         fragment.childId=childId;
+        Bundle args = new Bundle();
+        args.putString("childId", childId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,6 +108,9 @@ public class SelectGoalFragment extends BaseFragment {
 
     private void initView() {
         binding.rvGoals.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
+        if (getArguments() != null) {
+            childId = getArguments().getString("childId");
+        }
         // The adapter starts empty and is filled by the observer. It also gets the child fragment
         // manager and childId.
         selectGoalAdapter = new SelectGoalAdapter(getActivity(), new ArrayList<Goal>(),getChildFragmentManager(),childId);
