@@ -80,6 +80,7 @@ public class StatisticTypeFragment extends BaseFragment {
     private int totalPoint = 0;
     private ArrayList<CategoryPointsEntity> categoryPointsList;
     private HashMap<Integer, Integer> categoryPoints;
+    private RealmResults<SuggestedBehaviorCategory> categoryResults;
     View line;
     BarChart barChart;
     private View view;
@@ -384,7 +385,13 @@ public class StatisticTypeFragment extends BaseFragment {
                             totalPoint = 0;
                             // Bars are built only after the categories load, so each point sum can
                             // be matched to a category name and color.
-                            mViewModel.findAllCategories().addChangeListener((RealmResults<SuggestedBehaviorCategory> results) -> {
+                            if (categoryResults != null)
+                                categoryResults.removeAllChangeListeners();
+                            categoryResults = mViewModel.findAllCategories();
+                            categoryResults.addChangeListener((RealmResults<SuggestedBehaviorCategory> results) -> {
+                                categoryPointsList.clear();
+                                categoryPoints.clear();
+                                totalPoint = 0;
                                 for (int i = 0; i < results.size(); i++) {
                                     CategoryPointsEntity categoryPointsEntity = new CategoryPointsEntity();
                                     // Category ids must be numeric strings and colors must be
@@ -482,6 +489,15 @@ public class StatisticTypeFragment extends BaseFragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (categoryResults != null) {
+            categoryResults.removeAllChangeListeners();
+            categoryResults = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Sums net points per category, turns each sum into a rounded share of the total, and fills
      * the bar chart and legend. It runs from the category listener, so categoryPointsList is
@@ -510,7 +526,7 @@ public class StatisticTypeFragment extends BaseFragment {
             for (int i = 0; i < categoryPointsList.size(); i++) {
                 if (categoryPoints.containsKey(categoryPointsList.get(i).getCategoryId())) {
                     // Same rounding as the pie: a category with 40 of 160 net points gives 25.
-                    double points = Math.round(((double) categoryPoints.get(categoryPointsList.get(i).getCategoryId()) / (double) totalPoint) * 100);
+                    double points = totalPoint == 0 ? 0 : Math.round(((double) categoryPoints.get(categoryPointsList.get(i).getCategoryId()) / (double) Math.abs(totalPoint)) * 100);
                     Log.d(TAG, "checkCategoryPoints: " + points);
                     barEntries.add(new BarEntry(index, Math.round(points)));
                     index++;
@@ -526,7 +542,7 @@ public class StatisticTypeFragment extends BaseFragment {
                 // Others goes last with a null id, and its bar takes the next x position after the
                 // category bars. With no uncategorized behaviors it still appears with 0 points.
                 categoryPointsList.add(new CategoryPointsEntity(null, categoryPoints.get(null), getContext().getResources().getString(R.string.others), Color.parseColor("#52c1e2")));
-                barEntries.add(new BarEntry(index, Math.round((((double) categoryPoints.get(null) / (double) totalPoint) * 100))));
+                barEntries.add(new BarEntry(index, totalPoint == 0 ? 0 : Math.round((((double) categoryPoints.get(null) / (double) Math.abs(totalPoint)) * 100))));
 
             } else {
                 categoryPointsList.add(new CategoryPointsEntity(null, 0, getContext().getResources().getString(R.string.others), Color.parseColor("#52c1e2")));
