@@ -18,6 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -64,6 +65,7 @@ public class StatisticsFragment extends BaseFragment implements TextWatcher , On
      */
     private NotificationReceiver notificationReceiver = new NotificationReceiver();
     private View view;
+    private LiveData<List<Child>> searchResults;
 
     public static StatisticsFragment newInstance() {
         return new StatisticsFragment();
@@ -90,6 +92,12 @@ public class StatisticsFragment extends BaseFragment implements TextWatcher , On
         } else {
             notificationDot.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(notificationReceiver);
     }
 
     @Override
@@ -170,9 +178,13 @@ public class StatisticsFragment extends BaseFragment implements TextWatcher , On
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // Each text change starts a new query and attaches a new observer, owned by the
-            // fragment rather than its view.
-            mViewModel.getAllChildrenByName(s.toString()).observe(this ,new Observer<List<Child>>() {
+            // Each text change starts a new query and replaces the previous query's observer with a
+            // new one, owned by the fragment rather than its view.
+            if (searchResults != null) {
+                searchResults.removeObservers(this);
+            }
+            searchResults = mViewModel.getAllChildrenByName(s.toString());
+            searchResults.observe(this ,new Observer<List<Child>>() {
                 @Override
                 public void onChanged(List<Child> children) {
                     StatisticsFragment.this.children.clear();
