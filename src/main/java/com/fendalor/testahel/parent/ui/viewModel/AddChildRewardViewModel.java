@@ -181,6 +181,7 @@ public class AddChildRewardViewModel extends ViewModel {
                                     ApiResponse errorParser = adapter.fromJson(body.string());
                                     responseLiveData.setValue(ApiResponse.error(errorParser.getErrors(), errorParser.getError()));
                                 } catch (IOException ignored) {
+                                    responseLiveData.setValue(ApiResponse.serverError());
                                 }
                             } else {
                                 responseLiveData.setValue(ApiResponse.serverError());
