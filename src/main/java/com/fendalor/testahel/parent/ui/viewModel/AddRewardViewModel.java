@@ -52,7 +52,7 @@ public class AddRewardViewModel extends ViewModel {
         } else {
             if (Utils.isInteger(pointsText)) {
                 points = Integer.parseInt(pointsText);
-                if (points == 0) {
+                if (points <= 0) {
                     errors.setPoints(repository.getResourceProvider().getString(R.string.points_not_valid));
                     valid = false;
                 } else if (points > repository.getResourceProvider().getInt(R.integer.max_point_value)) {
