@@ -103,6 +103,7 @@ public class ChangePasswordViewModel extends ViewModel {
                                     ApiResponse errorParser = adapter.fromJson(body.string());
                                     responseLiveData.setValue(ApiResponse.error(errorParser.getErrors(), errorParser.getError()));
                                 } catch (IOException ignored) {
+                                    responseLiveData.setValue(ApiResponse.serverError());
                                 }
                             } else {
                                 responseLiveData.setValue(ApiResponse.serverError());
