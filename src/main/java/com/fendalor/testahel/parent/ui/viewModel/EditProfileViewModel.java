@@ -134,6 +134,7 @@ public class EditProfileViewModel extends ViewModel {
                                     UserDataResponse errorSignUpResponse = adapter.fromJson(body.string());
                                     responseLiveData.setValue(UserDataResponse.error(errorSignUpResponse.getErrors(), errorSignUpResponse.getError()));
                                 } catch (IOException exception1) {
+                                    responseLiveData.setValue(UserDataResponse.serverError());
                                 }
                             } else {
                                 // Any other HTTP status becomes a generic server error.
