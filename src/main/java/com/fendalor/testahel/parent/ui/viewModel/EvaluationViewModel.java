@@ -136,8 +136,7 @@ public class EvaluationViewModel extends ViewModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // For 422 and 401 the body is read as a UserResponse to get the server's
-                        // message. If reading the body throws IOException, nothing is posted and
-                        // observers keep the previous state.
+                        // message. If the body cannot be read or parsed, a server error is posted.
                         if (e instanceof HttpException && (((HttpException) e).response().code() == 422 || ((HttpException) e).response().code() == 401)) {
                             ResponseBody errorBody = ((HttpException) e).response().errorBody();
                             TypeAdapter<UserResponse> adapter = new Gson().getAdapter(UserResponse.class);
@@ -145,7 +144,8 @@ public class EvaluationViewModel extends ViewModel {
                             try {
                                 errorParser = adapter.fromJson(errorBody.string());
                                 homeStickersLiveData.setValue(StickersResponse.error(errorParser.getError()));
-                            } catch (IOException ignored) {
+                            } catch (IOException | RuntimeException ex) {
+                                homeStickersLiveData.setValue(StickersResponse.serverError());
                             }
 
                         } else if (e instanceof HttpException) {
@@ -213,7 +213,8 @@ public class EvaluationViewModel extends ViewModel {
                             try {
                                 errorParser = adapter.fromJson(errorBody.string());
                                 stickersLiveData.setValue(StickersResponse.error(errorParser.getError()));
-                            } catch (IOException ignored) {
+                            } catch (IOException | RuntimeException ex) {
+                                stickersLiveData.setValue(StickersResponse.serverError());
                             }
 
                         } else if (e instanceof HttpException) {
