@@ -123,7 +123,7 @@ public class FilterViewModel extends ViewModel {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // For 422 and 401 the body is read as a UserResponse to get the server's
-                        // message. If reading it throws IOException, nothing is posted. Other HTTP
+                        // message. If reading it throws IOException, server error is posted. Other HTTP
                         // statuses, ConnectException and EOFException map to server error. Every
                         // other throwable is reported as no internet connection.
                         if (e instanceof HttpException && (((HttpException) e).response().code() == 422 || ((HttpException) e).response().code() == 401)) {
@@ -134,6 +134,7 @@ public class FilterViewModel extends ViewModel {
                                 errorParser = adapter.fromJson(errorBody.string());
                                 cityResponseModelMutableLiveData.setValue(CityResponseModel.error(errorParser.getError()));
                             } catch (IOException ignored) {
+                                cityResponseModelMutableLiveData.setValue(CityResponseModel.serverError());
                             }
 
                         } else if (e instanceof HttpException) {
@@ -200,6 +201,7 @@ public class FilterViewModel extends ViewModel {
                                 errorParser = adapter.fromJson(errorBody.string());
                                 responseLiveData.setValue(FilterResponseModel.error(errorParser.getError()));
                             } catch (IOException ignored) {
+                                responseLiveData.setValue(FilterResponseModel.serverError());
                             }
 
                         } else if (e instanceof HttpException) {
@@ -264,6 +266,7 @@ public class FilterViewModel extends ViewModel {
                                 errorParser = adapter.fromJson(errorBody.string());
                                 responseLiveData.setValue(FilterResponseModel.error(errorParser.getError()));
                             } catch (IOException ignored) {
+                                responseLiveData.setValue(FilterResponseModel.serverError());
                             }
 
                         } else if (e instanceof HttpException) {
