@@ -109,6 +109,7 @@ public class ForgotPasswordViewModel extends ViewModel {
                                     ApiResponse response = adapter.fromJson(errorBody.string());
                                     responseLiveData.setValue(ApiResponse.error(response.getErrors(), response.getError()));
                                 } catch (IOException ex) {
+                                    responseLiveData.setValue(ApiResponse.serverError());
                                 }
                             } else responseLiveData.setValue(ApiResponse.serverError());
 
