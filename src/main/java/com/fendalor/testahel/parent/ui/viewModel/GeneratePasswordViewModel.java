@@ -111,7 +111,8 @@ public class GeneratePasswordViewModel extends ViewModel {
                                     try {
                                         ChildResponse response = adapter.fromJson(errorBody.string());
                                         responseLiveData.setValue(ChildResponse.error(response.getErrors(), response.getError()));
-                                    } catch (IOException ex) {
+                                    } catch (IOException | RuntimeException ex) {
+                                        responseLiveData.setValue(ChildResponse.serverError());
                                     }
                                 } else responseLiveData.setValue(ChildResponse.serverError());
 
