@@ -112,7 +112,8 @@ public class HomeViewModel extends ViewModel {
                                 try {
                                     UserResponse response = adapter.fromJson(errorBody.string());
                                     mostUsedActivitiesResponseModelMutableLiveData.setValue(MostUsedActivitiesResponseModel.error(response.getError()));
-                                } catch (IOException ex) {
+                                } catch (IOException | RuntimeException ex) {
+                                    mostUsedActivitiesResponseModelMutableLiveData.setValue(MostUsedActivitiesResponseModel.serverError());
                                 }
                             } else
                                 mostUsedActivitiesResponseModelMutableLiveData.setValue(MostUsedActivitiesResponseModel.serverError());
