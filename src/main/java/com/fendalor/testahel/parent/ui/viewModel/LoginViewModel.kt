@@ -106,6 +106,7 @@ class LoginViewModel(private val repository: Repository) : ViewModel() {
                                     .fromJson(e.response()?.errorBody()?.string())
                                 responseLiveData.value = UserResponse.error(errorResponse.errors, errorResponse.error)
                             } catch (e1: IOException) {
+                                responseLiveData.value = UserResponse.serverError()
                             }
                         } else {
                             responseLiveData.value = UserResponse.serverError()
