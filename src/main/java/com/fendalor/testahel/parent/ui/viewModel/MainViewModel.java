@@ -481,6 +481,7 @@ private Realm mDb;
 
                     @Override
                     public void onError(Throwable e) {
+                      detachChildBehaviorIndex = 0;
                       responseLiveData.setValue(ApiResponse.error(e));
                     }
                   }));
@@ -522,6 +523,7 @@ private Realm mDb;
 
                     @Override
                     public void onError(Throwable e) {
+                      detachChildSkillIndex = 0;
                       responseLiveData.setValue(ApiResponse.error(e));
                     }
                   }));
@@ -563,6 +565,7 @@ private Realm mDb;
 
                     @Override
                     public void onError(Throwable e) {
+                      detachChildGoalIndex = 0;
                       responseLiveData.setValue(ApiResponse.error(e));
                     }
                   }));
@@ -1329,6 +1332,12 @@ private Realm mDb;
             LocaleHelper.getLanguage(repository.getResourceProvider().getContext()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnDispose(
+                () ->
+                    SharedPrefHelper.setSharedBoolean(
+                        repository.getResourceProvider().getContext(),
+                        SharedPrefHelper.IS_DEVICE_ON_UPDATING_KEY,
+                        false))
             .subscribeWith(
                 new DisposableObserver<ApiResponse>() {
                   @Override
