@@ -171,7 +171,7 @@ public class MarketplaceViewModel extends ViewModel {
                             HttpException exception = (HttpException) e;
                             // A 422 or 401 carries a JSON body that is parsed as UserResponse, and
                             // its error is forwarded. If reading the body throws IOException,
-                            // nothing is published.
+                            // a server error is published.
                             if (exception.response().code() == 422 || exception.response().code() == 401) {
                                 ResponseBody body = exception.response().errorBody();
                                 TypeAdapter<UserResponse> adapter = new Gson().getAdapter(UserResponse.class);
@@ -180,6 +180,7 @@ public class MarketplaceViewModel extends ViewModel {
 
                                     retailersResponseMutableLiveData.setValue(RetailersResponse.error(error.getError()));
                                 } catch (IOException e1) {
+                                    retailersResponseMutableLiveData.setValue(RetailersResponse.serverError());
                                 }
 
                             } else {
@@ -242,6 +243,7 @@ public class MarketplaceViewModel extends ViewModel {
 
                                     featuredProductsResponseModelMutableLiveData.setValue(MostSoldProductsResponseModel.error(error.getError()));
                                 } catch (IOException e1) {
+                                    featuredProductsResponseModelMutableLiveData.setValue(MostSoldProductsResponseModel.serverError());
                                 }
 
                             } else {
@@ -296,6 +298,7 @@ public class MarketplaceViewModel extends ViewModel {
 
                                     transactionResponseModelMutableLiveData.setValue(TransactionResponseModel.error(error.getError()));
                                 } catch (IOException e1) {
+                                    transactionResponseModelMutableLiveData.setValue(TransactionResponseModel.serverError());
                                 }
 
                             } else {
@@ -368,6 +371,7 @@ public class MarketplaceViewModel extends ViewModel {
 
                                     responseLiveData.setValue(PrizesResponseModel.error(error.getError()));
                                 } catch (IOException e1) {
+                                    responseLiveData.setValue(PrizesResponseModel.serverError());
                                 }
 
                             } else {
