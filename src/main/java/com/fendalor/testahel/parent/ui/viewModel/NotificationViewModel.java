@@ -39,7 +39,6 @@ public class NotificationViewModel extends ViewModel implements OnNotificationSe
     public boolean isLoadMore = false;
     public boolean isHasLoadMore = false;
     private Repository repository;
-    private List<Notification> tempNotifications = new ArrayList<>();
 
     /**
      * Opened on the thread that builds the ViewModel and used only in main-thread callbacks. It is
@@ -87,6 +86,7 @@ public class NotificationViewModel extends ViewModel implements OnNotificationSe
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + notificationPageNumber);
         params.put("size", "" + repository.getResourceProvider().getPageSize());
+        final List<Notification> pageNotifications = new ArrayList<>();
 
         disposables.add(repository.getNotifications(params)
                 .map(new Function<NotificationResponse, List<AbstractFlexibleItem>>() {
@@ -106,12 +106,12 @@ public class NotificationViewModel extends ViewModel implements OnNotificationSe
                                 list.add(new NotificationFlexibleItem(notification, NotificationViewModel.this));
                         }
                         // Runs on the io thread, so it only copies page one into
-                        // tempNotifications. The Realm write waits for onNext on the main thread,
+                        // pageNotifications. The Realm write waits for onNext on the main thread,
                         // where mDb belongs.
                         if (notificationPageNumber == 1) {
-                            tempNotifications.clear();
+                            pageNotifications.clear();
                             if (response.getNotifications() != null)
-                                tempNotifications.addAll(response.getNotifications());
+                                pageNotifications.addAll(response.getNotifications());
                         }
                         return list;
                     }
@@ -122,7 +122,7 @@ public class NotificationViewModel extends ViewModel implements OnNotificationSe
                                    @Override
                                    public void onNext(List<AbstractFlexibleItem> responses) {
                                        if (notificationPageNumber == 1)
-                                           RealmUtils.notificationModel(mDb).createOrUpdate(tempNotifications);
+                                           RealmUtils.notificationModel(mDb).createOrUpdate(pageNotifications);
                                        responseLiveData.setValue(NotificationResponse.success(responses));
                                    }
 
