@@ -183,11 +183,11 @@ public class OrderDetailsViewModel extends ViewModel {
                                         TypeAdapter<UserResponse> adapter = gson.getAdapter(UserResponse.class);
                                         try {
                                             // If reading the body throws IOException, the catch
-                                            // posts nothing and observers keep their previous
-                                            // value, which may still be loading.
+                                            // posts a server error.
                                             UserResponse error = adapter.fromJson(body.string());
                                             responseLiveData.setValue(CartResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            responseLiveData.setValue(CartResponseModel.serverError());
                                         }
                                     } else
                                         responseLiveData.setValue(CartResponseModel.serverError());
@@ -258,6 +258,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             createOrderResponseModelMutableLiveData.setValue(CreateOrderResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            createOrderResponseModelMutableLiveData.setValue(CreateOrderResponseModel.serverError());
                                         }
                                     } else
                                         createOrderResponseModelMutableLiveData.setValue(CreateOrderResponseModel.serverError());
@@ -307,6 +308,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             addressResponseModelMutableLiveData.setValue(ShippingAddressResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            addressResponseModelMutableLiveData.setValue(ShippingAddressResponseModel.serverError());
                                         }
                                     } else
                                         addressResponseModelMutableLiveData.setValue(ShippingAddressResponseModel.serverError());
@@ -358,6 +360,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             responseLiveData.setValue(CartResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            responseLiveData.setValue(CartResponseModel.serverError());
                                         }
                                     } else
                                         responseLiveData.setValue(CartResponseModel.serverError());
@@ -410,6 +413,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             checkResponseLiveData.setValue(CheckCartResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            checkResponseLiveData.setValue(CheckCartResponseModel.serverError());
                                         }
                                     } else
                                         checkResponseLiveData.setValue(CheckCartResponseModel.serverError());
@@ -461,6 +465,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             ordersIsReadLiveData.setValue(OrdersIsReadResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            ordersIsReadLiveData.setValue(OrdersIsReadResponseModel.serverError());
                                         }
                                     } else
                                         ordersIsReadLiveData.setValue(OrdersIsReadResponseModel.serverError());
@@ -513,6 +518,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             responseLiveData.setValue(CartResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            responseLiveData.setValue(CartResponseModel.serverError());
                                         }
                                     } else
                                         responseLiveData.setValue(CartResponseModel.serverError());
@@ -561,6 +567,7 @@ public class OrderDetailsViewModel extends ViewModel {
                                             UserResponse error = adapter.fromJson(body.string());
                                             responseLiveData.setValue(CartResponseModel.error(error.getError()));
                                         } catch (IOException e) {
+                                            responseLiveData.setValue(CartResponseModel.serverError());
                                         }
                                     } else
                                         responseLiveData.setValue(CartResponseModel.serverError());
