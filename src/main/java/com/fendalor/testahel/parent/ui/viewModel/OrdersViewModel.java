@@ -180,6 +180,7 @@ public class OrdersViewModel extends ViewModel {
                                             transactionLogResponseResponseModelMutableLiveData.setValue(ApiResponse.error(errorModel.getErrors(), errorModel.getError()));
                                         } catch (IOException ioException) {
                                             ioException.printStackTrace();
+                                            transactionLogResponseResponseModelMutableLiveData.setValue(ApiResponse.serverError());
                                         }
                                     } else {
                                         transactionLogResponseResponseModelMutableLiveData.setValue(ApiResponse.serverError());
@@ -231,6 +232,7 @@ public class OrdersViewModel extends ViewModel {
                                             UserResponse errorModel = adapter.fromJson(error.string());
                                             orderStatusResponseModelMutableLiveData.setValue(OrderStatusResponseModel.error(errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            orderStatusResponseModelMutableLiveData.setValue(OrderStatusResponseModel.serverError());
                                         }
                                     } else {
                                         orderStatusResponseModelMutableLiveData.setValue(OrderStatusResponseModel.serverError());
@@ -285,6 +287,7 @@ public class OrdersViewModel extends ViewModel {
                                             UserResponse errorModel = adapter.fromJson(error.string());
                                             productActivationResponseLiveData.setValue(ProductActivationResponseModel.error(errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            productActivationResponseLiveData.setValue(ProductActivationResponseModel.serverError());
                                         }
                                     } else {
                                         productActivationResponseLiveData.setValue(ProductActivationResponseModel.serverError());
@@ -338,6 +341,7 @@ public class OrdersViewModel extends ViewModel {
                                             UserResponse errorModel = adapter.fromJson(error.string());
                                             checkResponseLiveData.setValue(CheckCartResponseModel.error(errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            checkResponseLiveData.setValue(CheckCartResponseModel.serverError());
                                         }
                                     } else {
                                         checkResponseLiveData.setValue(CheckCartResponseModel.serverError());
@@ -392,6 +396,7 @@ public class OrdersViewModel extends ViewModel {
                                             ApiResponse errorModel = adapter.fromJson(error.string());
                                             destroyOrderResponseLiveData.setValue(ApiResponse.error(errorModel.getErrors(), errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            destroyOrderResponseLiveData.setValue(ApiResponse.serverError());
                                         }
                                     } else {
                                         destroyOrderResponseLiveData.setValue(ApiResponse.serverError());
@@ -441,6 +446,7 @@ public class OrdersViewModel extends ViewModel {
                                             UserResponse errorModel = adapter.fromJson(error.string());
                                             orderDetailsModelMutableLiveData.setValue(OrderResponseModel.error(errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            orderDetailsModelMutableLiveData.setValue(OrderResponseModel.serverError());
                                         }
                                     } else if (exception.response().code() == 400) {
                                         // A 400 is reported as a successful response without data
@@ -494,6 +500,7 @@ public class OrdersViewModel extends ViewModel {
                                             UserResponse errorModel = adapter.fromJson(error.string());
                                             transactionResponseModelMutableLiveData.setValue(TransactionResponseModel.error(errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            transactionResponseModelMutableLiveData.setValue(TransactionResponseModel.serverError());
                                         }
                                     } else {
                                         transactionResponseModelMutableLiveData.setValue(TransactionResponseModel.serverError());
@@ -569,6 +576,7 @@ public class OrdersViewModel extends ViewModel {
                                             UserResponse errorModel = adapter.fromJson(error.string());
                                             ordersResponseModelMutableLiveData.setValue(OrdersResponseModel.error(errorModel.getError()));
                                         } catch (IOException ioException) {
+                                            ordersResponseModelMutableLiveData.setValue(OrdersResponseModel.serverError());
                                         }
                                     } else {
                                         ordersResponseModelMutableLiveData.setValue(OrdersResponseModel.serverError());
