@@ -106,7 +106,7 @@ public class PrizeDetailsViewModel extends ViewModel {
                             HttpException exception = (HttpException) e;
                             // Only 422 and 401 bodies are parsed as UserResponse, and other HTTP
                             // codes become serverError. If reading the body throws IOException,
-                            // nothing is posted, so loading stays the last value.
+                            // serverError is posted as well.
                             if (exception.response().code() == 422 || exception.response().code() == 401) {
                                 ResponseBody body = exception.response().errorBody();
                                 TypeAdapter<UserResponse> adapter = new Gson().getAdapter(UserResponse.class);
@@ -114,6 +114,7 @@ public class PrizeDetailsViewModel extends ViewModel {
                                     UserResponse errorParser = adapter.fromJson(body.string());
                                     cartResponseLiveData.setValue(CartResponseModel.error(errorParser.getError()));
                                 } catch (IOException e2) {
+                                    cartResponseLiveData.setValue(CartResponseModel.serverError());
                                 }
                             } else {
                                 cartResponseLiveData.setValue(CartResponseModel.serverError());
