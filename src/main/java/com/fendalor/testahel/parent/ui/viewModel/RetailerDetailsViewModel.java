@@ -84,7 +84,7 @@ public class RetailerDetailsViewModel extends AndroidViewModel {
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             // Only 422 and 401 bodies are read as UserResponse. An IOException
-                            // while reading posts nothing, leaving loading as the last value.
+                            // while reading posts a server error.
                             if (exception.response().code() == 422 || exception.response().code() == 401) {
                                 ResponseBody body = exception.response().errorBody();
                                 TypeAdapter<UserResponse> adapter = new Gson().getAdapter(UserResponse.class);
@@ -92,6 +92,7 @@ public class RetailerDetailsViewModel extends AndroidViewModel {
                                     UserResponse errorParser = adapter.fromJson(body.string());
                                     unlockOfferLiveData.setValue(UnlockOfferResponse.error((errorParser.getError())));
                                 } catch (IOException e2) {
+                                    unlockOfferLiveData.setValue(UnlockOfferResponse.serverError());
                                 }
                             } else {
                                 unlockOfferLiveData.setValue(UnlockOfferResponse.serverError());
@@ -142,7 +143,7 @@ public class RetailerDetailsViewModel extends AndroidViewModel {
                         if (e instanceof HttpException) {
                             HttpException exception = (HttpException) e;
                             // Error handling is the same as in unlockOffer: 422 and 401 are
-                            // parsed, and an unreadable body posts nothing.
+                            // parsed, and an unreadable body posts a server error.
                             if (exception.response().code() == 422 || exception.response().code() == 401) {
                                 ResponseBody body = exception.response().errorBody();
                                 TypeAdapter<UserResponse> adapter = new Gson().getAdapter(UserResponse.class);
@@ -150,6 +151,7 @@ public class RetailerDetailsViewModel extends AndroidViewModel {
                                     UserResponse errorParser = adapter.fromJson(body.string());
                                     responseLiveData.setValue(RetailerResponse.error(errorParser.getError()));
                                 } catch (IOException e2) {
+                                    responseLiveData.setValue(RetailerResponse.serverError());
                                 }
                             } else {
                                 responseLiveData.setValue(RetailerResponse.serverError());
