@@ -50,6 +50,7 @@ public class RewardsViewModel extends ViewModel {
 
     @Override
     protected void onCleared() {
+        disposables.dispose();
         mDb.close();
         super.onCleared();
     }
@@ -98,8 +99,7 @@ public class RewardsViewModel extends ViewModel {
 
     public void delete(Reward reward) {
         RealmUtils.rewardModel(mDb).delete(reward);
-        // Disposing the container cancels pending resal requests, and anything added to it
-        // afterwards is disposed at once.
-        disposables.dispose();
+        // Clearing the container cancels pending resal requests; later requests still run.
+        disposables.clear();
     }
 }
