@@ -94,7 +94,8 @@ public class SettingViewModel extends ViewModel {
                                 try {
                                     ApiResponse errorParser = adapter.fromJson(body.string());
                                     responseLiveData.setValue(ApiResponse.error(errorParser.getErrors(), errorParser.getError()));
-                                } catch (IOException e2) {
+                                } catch (IOException | RuntimeException e2) {
+                                    responseLiveData.setValue(ApiResponse.serverError());
                                 }
                             } else {
                                 responseLiveData.setValue(ApiResponse.serverError());
