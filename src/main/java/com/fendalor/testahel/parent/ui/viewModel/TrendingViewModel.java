@@ -122,6 +122,7 @@ public class TrendingViewModel extends ViewModel {
                                     UserResponse errorResponse = adapter.fromJson(responseBody.string());
                                     mostSoldProductsResponseModelMutableLiveData.setValue(MostSoldProductsResponseModel.error(errorResponse.getError()));
                                 } catch (IOException exception) {
+                                    mostSoldProductsResponseModelMutableLiveData.setValue(MostSoldProductsResponseModel.serverError());
                                 }
                             } else {
                                 mostSoldProductsResponseModelMutableLiveData.setValue(MostSoldProductsResponseModel.serverError());
@@ -184,6 +185,7 @@ public class TrendingViewModel extends ViewModel {
                                             mostUsedActivitiesResponseModelMutableLiveData.setValue(MostUsedActivitiesResponseModel.error(errorResponse.getError()));
 
                                         } catch (IOException exception) {
+                                            mostUsedActivitiesResponseModelMutableLiveData.setValue(MostUsedActivitiesResponseModel.serverError());
                                         }
                                     } else {
                                         mostUsedActivitiesResponseModelMutableLiveData.setValue(MostUsedActivitiesResponseModel.serverError());
