@@ -53,7 +53,7 @@ public class WishListViewModel extends ViewModel {
     }
 
     public int getLastPage() {
-        return lastPage;
+        return lastPage == null ? 0 : lastPage;
     }
 
     public void setCurrentPage(int currentPage) {
@@ -111,7 +111,8 @@ public class WishListViewModel extends ViewModel {
                                             UserResponse errorResponse = adapter.fromJson(responseBody.string());
                                             responseLiveData.setValue(WishListResponseModel.error(errorResponse.getError()));
 
-                                        } catch (IOException exception) {
+                                        } catch (IOException | RuntimeException exception) {
+                                            responseLiveData.setValue(WishListResponseModel.serverError());
                                         }
                                     } else {
                                         responseLiveData.setValue(WishListResponseModel.serverError());
