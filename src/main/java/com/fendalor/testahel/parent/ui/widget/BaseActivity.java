@@ -125,9 +125,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             mProgressDialog.setContentView(R.layout.progress_dialog_layout);
             mProgressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
 
+        } else {
+            // Later calls only show the existing dialog again.
+            mProgressDialog.show();
         }
-        // Later calls only show the existing dialog again.
-        mProgressDialog.show();
     }
 
     /**
@@ -152,6 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideProgress();
         super.onDestroy();
         unregisterReceiver(networkChangeReceiver);
         NYBus.get().unregister(this, "network_change");
