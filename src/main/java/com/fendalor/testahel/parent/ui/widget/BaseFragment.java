@@ -48,6 +48,7 @@ public class BaseFragment extends Fragment {
         super.onDestroy();
         compositeDisposable.dispose();
         NYBus.get().unregister(this, "network_change");
+        hideProgress();
     }
 
     /**
@@ -68,7 +69,11 @@ public class BaseFragment extends Fragment {
             mProgressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
         }
 
-        mProgressDialog.show();
+        try {
+            mProgressDialog.show();
+        } catch (WindowManager.BadTokenException e) {
+
+        }
     }
 
     public void hideProgress() {
