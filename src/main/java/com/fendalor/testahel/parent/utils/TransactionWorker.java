@@ -20,8 +20,8 @@ public class TransactionWorker extends Worker {
     private Repository repository;
 
     /**
-     * The transaction list is read once here. Every save in doWork writes this snapshot back,
-     * replacing any transaction added to the store after construction.
+     * The transaction list is read once here. Each save in doWork reloads the store and drops only
+     * the entry just sent, so transactions added after construction are kept.
      */
     public TransactionWorker(Context context, WorkerParameters params){
         super(context,params);
@@ -37,14 +37,20 @@ public class TransactionWorker extends Worker {
         while(it.hasNext()){
             TransactionBody transactionBody = it.next();
             try {
-                // Only status 500 or an IOException leads to retry. Any other response, including
-                // other error codes, counts as sent and the entry is dropped.
-                if(repository.addTransactionMainThread(transactionBody).execute().code() == 500){
+                // A server error (5xx), an auth error (401) or an IOException leads to retry. Any
+                // other response, such as a 422 for an order already closed, counts as sent and
+                // the entry is dropped.
+                int code = repository.addTransactionMainThread(transactionBody).execute().code();
+                if(code >= 500 || code == 401){
                     return Result.retry();
                 }
                 // Saving after each send means a retry resends only the entries still left.
                 it.remove();
-                SharedPrefHelper.saveTransactionsToSharedPref(getApplicationContext(), currentTransactions);
+                ArrayList<TransactionBody> stored = SharedPrefHelper.getTransactions(getApplicationContext());
+                if(!stored.isEmpty()){
+                    stored.remove(0);
+                }
+                SharedPrefHelper.saveTransactionsToSharedPref(getApplicationContext(), stored);
             } catch (IOException e) {
                 e.printStackTrace();
                 return Result.retry();
