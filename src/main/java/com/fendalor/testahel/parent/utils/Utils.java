@@ -125,6 +125,8 @@ public class Utils {
     public static void cancelAllToasts() {
         if (toast != null)
             toast.cancel();
+        // Released too, so the static field keeps no stopped screen alive.
+        toast = null;
     }
 
     @SuppressLint({"InflateParams", "SetTextI18n"})
@@ -489,10 +491,9 @@ public class Utils {
         File filesDir = context.getFilesDir();
         File imageFile = new File(filesDir, filename);
 
-        try {
+        try (OutputStream os = new FileOutputStream(imageFile)) {
             // The file goes into internal storage and overwrites any file with the same name.
             // Write failures are ignored, so the returned file may be missing or incomplete.
-            OutputStream os = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.flush();
             os.close();
