@@ -103,7 +103,8 @@ public class AddActivity extends BaseActivity implements NavigationListener {
                 fragment = AddBehaviorFragment.newInstance();
                 break;
         }
-        navigationManager.openAsRoot(fragment);
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(fragment);
     }
 
     private void initializeView() {

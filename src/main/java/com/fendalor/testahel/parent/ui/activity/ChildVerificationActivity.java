@@ -22,7 +22,8 @@ public class ChildVerificationActivity extends BaseActivity {
         setContentView(R.layout.activity_child_verification);
         navigationManager = new NavigationManager();
         navigationManager.init(getSupportFragmentManager());
-        navigationManager.openAsRoot(ChildrenFragment.newInstance(getString(R.string.child_list)));
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(ChildrenFragment.newInstance(getString(R.string.child_list)));
 
 
     }

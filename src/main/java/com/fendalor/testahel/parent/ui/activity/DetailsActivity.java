@@ -59,7 +59,8 @@ public class DetailsActivity extends BaseActivity implements NavigationListener,
                 baseFragment = EvaluationFragment.newInstance(childId, 0);
                 break;
         }
-        navigationManager.openAsRoot(baseFragment);
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(baseFragment);
     }
 
     public void changeStatusBarColor(int color) {

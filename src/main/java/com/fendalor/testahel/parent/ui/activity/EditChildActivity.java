@@ -31,7 +31,8 @@ public class EditChildActivity extends BaseActivity {
         }
         navigationManager = new NavigationManager();
         navigationManager.init(getSupportFragmentManager());
-        navigationManager.openAsRoot(EditChildFragment.newInstance(childId));
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(EditChildFragment.newInstance(childId));
     }
 
     /**

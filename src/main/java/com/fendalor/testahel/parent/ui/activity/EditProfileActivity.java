@@ -50,7 +50,8 @@ public class EditProfileActivity extends BaseActivity implements NavigationListe
                 baseFragment = EditProfileFragment.newInstance();
                 break;
         }
-        navigationManager.openAsRoot(baseFragment);
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(baseFragment);
     }
 
     private void initializeView() {

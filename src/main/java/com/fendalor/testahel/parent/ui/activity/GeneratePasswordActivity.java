@@ -22,7 +22,8 @@ public class GeneratePasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_generate_password);
         navigationManager = new NavigationManager();
         navigationManager.init(getSupportFragmentManager());
-        navigationManager.openAsRoot(GeneratePasswordFragment.newInstance(getIntent().getStringExtra("child_id")));
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(GeneratePasswordFragment.newInstance(getIntent().getStringExtra("child_id")));
     }
 
     @Override

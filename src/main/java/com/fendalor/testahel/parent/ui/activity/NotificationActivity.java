@@ -23,7 +23,8 @@ public class NotificationActivity extends BaseActivity implements NavigationList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
         initializeView();
-        navigationManager.openAsRoot(NotificationFragment.newInstance());
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(NotificationFragment.newInstance());
         // Setting SHOW_NOTIFICATION_DOT to false hides the dot until something sets the flag to
         // true again.
         SharedPrefHelper.setSharedBoolean(this, SharedPrefHelper.SHOW_NOTIFICATION_DOT, false);

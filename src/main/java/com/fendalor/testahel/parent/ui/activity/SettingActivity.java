@@ -27,7 +27,8 @@ public class SettingActivity extends BaseActivity implements NavigationListener,
         setContentView(R.layout.activity_setting);
         initializeView();
         // The root screen is opened only after the manager has been bound to the fragment manager.
-        navigationManager.openAsRoot(SettingFragment.newInstance());
+        if (savedInstanceState == null)
+            navigationManager.openAsRoot(SettingFragment.newInstance());
     }
 
     private void initializeView() {
