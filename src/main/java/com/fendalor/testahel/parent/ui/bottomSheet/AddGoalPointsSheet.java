@@ -206,8 +206,8 @@ public class AddGoalPointsSheet extends BottomSheetDialogFragment implements Vie
             }
         });
 
-        // Only zero is turned away with a toast. Empty or non-numeric text makes parseInt throw
-        // before any check, so the catch logs it and the sheet stays open with no message.
+        // Zero is turned away with a toast. Empty or non-numeric text makes parseInt throw before
+        // any check, and the catch shows the same toast.
         addBtn.setOnClickListener(view12 -> {
             try {
                 if (Integer.parseInt(pointsET.getText().toString()) != 0) {
@@ -219,12 +219,16 @@ public class AddGoalPointsSheet extends BottomSheetDialogFragment implements Vie
                     mGoal.setColor(suggestedGoal.getColor());
                     mGoal.setPoints(Integer.parseInt(pointsET.getText().toString()));
                     mGoal.setIsActive(suggestedGoal.getIsActive());
-                    // The listener gets the goal before the sheet is dismissed.
-                    onGoalPointsSelected.onGoalPointsSelected(mGoal);
+                    // The listener gets the goal before the sheet is dismissed. A recreated sheet
+                    // has no listener and only closes.
+                    if (onGoalPointsSelected != null)
+                        onGoalPointsSelected.onGoalPointsSelected(mGoal);
                     dismiss();
                 } else {
                     Utils.showFailedToast(requireActivity(), getString(R.string.point_greater));
                 }
+            } catch (NumberFormatException e) {
+                Utils.showFailedToast(requireActivity(), getString(R.string.point_greater));
             } catch (Exception e) {
                 e.printStackTrace();
             }

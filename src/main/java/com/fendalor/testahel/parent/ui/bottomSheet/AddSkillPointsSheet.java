@@ -210,9 +210,8 @@ public class AddSkillPointsSheet extends BottomSheetDialogFragment implements Vi
         addBtn.setOnClickListener((View v) -> {
 
             try {
-                // Only exactly zero is rejected with a message. Empty or non-numeric text throws
-                // inside this try and is caught below, which leaves the sheet open with no message
-                // shown.
+                // Exactly zero is rejected with a message. Empty or non-numeric text throws inside
+                // this try, and the catch below shows the same message.
                 if (Integer.parseInt(pointsET.getText().toString()) == 0) {
                     Utils.showFailedToast(requireActivity(), getString(R.string.point_greater));
                     return;
@@ -230,6 +229,8 @@ public class AddSkillPointsSheet extends BottomSheetDialogFragment implements Vi
                 if (onSkillPointsSelected != null)
                     onSkillPointsSelected.onSkillPointsSelected(skill);
                 dismiss();
+            } catch (NumberFormatException e) {
+                Utils.showFailedToast(requireActivity(), getString(R.string.point_greater));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -137,6 +138,10 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    Fragment restoredSheet = getChildFragmentManager().findFragmentByTag("pointsSheet");
+                    if (restoredSheet != null) {
+                        getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
+                    }
                     AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, new OnGoalPointsSelected() {
                         @Override
                         public void onGoalPointsSelected(Goal goal) {
