@@ -27,8 +27,8 @@ public class PaymentLogWorker extends Worker {
     private Repository repository;
 
     /**
-     * As in TransactionWorker, the log list is read once here and every save writes this snapshot
-     * back.
+     * As in TransactionWorker, the log list is read once here. Each save reloads the store and
+     * drops only the log just sent, so logs added after construction are kept.
      */
     public PaymentLogWorker(Context context, WorkerParameters params) {
         super(context, params);
@@ -44,10 +44,12 @@ public class PaymentLogWorker extends Worker {
         while (it.hasNext()) {
             String log = it.next();
             try {
-                // Status 500 or an IOException leads to retry; any other response counts as sent.
+                // A server error (5xx), an auth error (401) or an IOException leads to retry; any
+                // other response counts as sent.
                 // A log that is not valid JSON can never be sent and is dropped.
                 HashMap<String, String> params = new HashMap<>(SharedPrefHelper.jsonToMap(new JSONObject(log)));
-                if (repository.addPaymentLogMainThread(params).execute().code() == 500) {
+                int code = repository.addPaymentLogMainThread(params).execute().code();
+                if (code >= 500 || code == 401) {
                     return Result.retry();
                 }
             } catch (IOException e) {
@@ -57,7 +59,9 @@ public class PaymentLogWorker extends Worker {
                 e.printStackTrace();
             }
             it.remove();
-            SharedPrefHelper.saveLogsToSharedPref(getApplicationContext(), currentLogs);
+            ArrayList<String> stored = SharedPrefHelper.getPaymentLogs(getApplicationContext());
+            stored.remove(log);
+            SharedPrefHelper.saveLogsToSharedPref(getApplicationContext(), stored);
         }
         return Result.success();
     }
