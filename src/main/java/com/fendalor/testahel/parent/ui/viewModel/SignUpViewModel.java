@@ -164,6 +164,7 @@ public class SignUpViewModel extends ViewModel {
                                             UserResponse errorResponse  = adapter.fromJson(body.string());
                                             responseLiveData.setValue(UserResponse.error(errorResponse.getErrors(), errorResponse.getError()));
                                         } catch (IOException e1) {
+                                            responseLiveData.setValue(UserResponse.serverError());
                                         }
                                     } else {
                                         responseLiveData.setValue(UserResponse.serverError());
