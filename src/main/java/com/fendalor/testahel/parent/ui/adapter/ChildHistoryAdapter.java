@@ -53,10 +53,12 @@ public class ChildHistoryAdapter extends RecyclerView.Adapter<ChildHistoryAdapte
             // The listener is set on cellContainer, not on the whole item view, so only taps
             // inside that container count.
             holder.cellContainer.setOnClickListener(view -> {
-                // The position is read when tapped, so it matches the list as it is then. It can
-                // be RecyclerView.NO_POSITION (-1) while the row is being removed, and the
-                // listener receives it unchanged.
-                onChildHistorySelectListener.onHistoryItemSelected(holder.getAdapterPosition());
+                // The position is read when tapped, so it matches the list as it is then. It is
+                // RecyclerView.NO_POSITION (-1) while the row is being removed, and that tap is
+                // ignored.
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onChildHistorySelectListener.onHistoryItemSelected(adapterPosition);
             });
         }
     }

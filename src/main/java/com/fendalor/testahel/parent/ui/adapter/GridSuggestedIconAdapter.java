@@ -63,7 +63,11 @@ public class GridSuggestedIconAdapter extends RecyclerView.Adapter<GridSuggested
 
             // Only the adapter position is reported. Selection changes only when the listener
             // updates isSelected on the icons and notifies the adapter.
-            holder.parentLayout.setOnClickListener(view -> onSuggestedItemSelectListener.onSuggestedItemSelected(holder.getAdapterPosition()));
+            holder.parentLayout.setOnClickListener(view -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onSuggestedItemSelectListener.onSuggestedItemSelected(adapterPosition);
+            });
         }
     }
 

@@ -70,7 +70,11 @@ public class GridSuggestedNameAdapter extends RecyclerView.Adapter<GridSuggested
 
             // Reports the adapter position only. The listener must update isSelected and notify
             // the adapter for the highlight to change.
-            holder.cardView.setOnClickListener(view -> onSuggestedItemSelectListener.onSuggestedItemSelected(holder.getAdapterPosition()));
+            holder.cardView.setOnClickListener(view -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onSuggestedItemSelectListener.onSuggestedItemSelected(adapterPosition);
+            });
         }
     }
 

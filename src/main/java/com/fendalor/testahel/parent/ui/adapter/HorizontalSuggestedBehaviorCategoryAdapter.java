@@ -60,7 +60,11 @@ public class HorizontalSuggestedBehaviorCategoryAdapter extends RecyclerView.Ada
 
             // Passes only the adapter position. The listener owns the selection flags and the
             // refresh that redraws the rows.
-            holder.container.setOnClickListener(view -> onSuggestedItemSelectListener.onSuggestedBehaviorCategorySelected(holder.getAdapterPosition()));
+            holder.container.setOnClickListener(view -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onSuggestedItemSelectListener.onSuggestedBehaviorCategorySelected(adapterPosition);
+            });
         }
     }
 

@@ -62,7 +62,11 @@ public class HorizontalSuggestedCategoryAdapter extends RecyclerView.Adapter<Hor
 
             // Reports the adapter position. The listener must flip isSelected and notify the
             // adapter.
-            holder.container.setOnClickListener(view -> onSuggestedItemSelectListener.onSuggestedCategorySelected(holder.getAdapterPosition()));
+            holder.container.setOnClickListener(view -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onSuggestedItemSelectListener.onSuggestedCategorySelected(adapterPosition);
+            });
         }
     }
 

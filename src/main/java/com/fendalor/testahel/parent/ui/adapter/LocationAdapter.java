@@ -73,7 +73,11 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
 
         @Override
         public void onClick(View v) {
-            RetailerLocation location1=locations.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            RetailerLocation location1=locations.get(position);
             // For example, latitude 24.7 and longitude 46.6 give "geo:24.7,46.6".
             String geoUri = String.format(Locale.ENGLISH,"geo:%s,%s", String.valueOf(location1.getLatitude()), String.valueOf(location1.getLongitude()));
             Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(geoUri));

@@ -83,7 +83,11 @@ public class MostSoldProductsAdapter extends RecyclerView.Adapter<MostSoldProduc
 
         @Override
         public void onClick(View v) {
-            onProductClicked.onProductClicked(mostSoldProductModels.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onProductClicked.onProductClicked(mostSoldProductModels.get(position));
         }
     }
 }

@@ -70,7 +70,11 @@ public class MostUsedActivitiesAdapter extends RecyclerView.Adapter<MostUsedActi
 
         @Override
         public void onClick(View v) {
-            onActivityClicked.onActivityClicked(models.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onActivityClicked.onActivityClicked(models.get(position));
         }
     }
 }

@@ -183,9 +183,13 @@ public class PrizesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Maps the clicked position back to models by subtracting the two fixed rows. The id
             // is read at click time, so it matches the row's current position.
-            onClickListener.onItemClicked(models.get(getAdapterPosition() - 2).getId());
+            onClickListener.onItemClicked(models.get(position - 2).getId());
         }
     }
 

@@ -96,9 +96,13 @@ public class RetailerAdapter extends RecyclerView.Adapter<RetailerAdapter.Retail
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Passes the retailer id, not the object, looked up from the holder's position at
             // click time.
-            onClickListener.onClick(retailers.get(getAdapterPosition()).getId());
+            onClickListener.onClick(retailers.get(position).getId());
         }
     }
 

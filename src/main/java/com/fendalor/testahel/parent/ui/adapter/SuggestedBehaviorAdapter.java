@@ -73,8 +73,11 @@ public class SuggestedBehaviorAdapter extends RecyclerView.Adapter<SuggestedBeha
                 holder.cellContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.rounded_corner_white));
             }
 
-            holder.cellContainer.setOnClickListener(v -> onSuggestedItemSelectListener.onSuggestedItemSelected(
-                    holder.getAdapterPosition()));
+            holder.cellContainer.setOnClickListener(v -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onSuggestedItemSelectListener.onSuggestedItemSelected(adapterPosition);
+            });
         }
     }
 

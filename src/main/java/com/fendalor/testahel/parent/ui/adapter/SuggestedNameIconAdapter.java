@@ -73,8 +73,11 @@ public class SuggestedNameIconAdapter extends RecyclerView.Adapter<SuggestedName
                 holder.cellContainer.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_reward_name));
             }
 
-            holder.cellContainer.setOnClickListener(v -> onSuggestedItemSelectListener.onSuggestedItemSelected(
-                    holder.getAdapterPosition()));
+            holder.cellContainer.setOnClickListener(v -> {
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition != RecyclerView.NO_POSITION)
+                    onSuggestedItemSelectListener.onSuggestedItemSelected(adapterPosition);
+            });
 
         }
     }

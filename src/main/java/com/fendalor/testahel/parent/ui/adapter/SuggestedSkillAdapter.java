@@ -85,7 +85,11 @@ public class SuggestedSkillAdapter extends RecyclerView.Adapter<SuggestedSkillAd
 
         @Override
         public void onClick(View view) {
-            onSuggestedSkillClickListener.onSuggestedSkillClick(list.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onSuggestedSkillClickListener.onSuggestedSkillClick(list.get(position));
         }
     }
 

@@ -193,9 +193,13 @@ public class TrendingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             // Subtracting the 3 fixed rows maps the adapter position back to an index in
             // activitiesModels.
-            onActivityClicked.onActivityClicked(activitiesModels.get(getAdapterPosition() - 3));
+            onActivityClicked.onActivityClicked(activitiesModels.get(position - 3));
         }
     }
 

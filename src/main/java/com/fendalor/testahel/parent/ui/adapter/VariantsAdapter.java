@@ -77,7 +77,11 @@ public class VariantsAdapter extends RecyclerView.Adapter<VariantsAdapter.Varian
 
         @Override
         public void onClick(View v) {
-            PrizeVariantModel prizeVariantModel = prizeVariantModels.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PrizeVariantModel prizeVariantModel = prizeVariantModels.get(position);
             selectedVariantId = prizeVariantModel.getId();
             // Both the old and the new selected rows must redraw their ticks, so every row is
             // refreshed.

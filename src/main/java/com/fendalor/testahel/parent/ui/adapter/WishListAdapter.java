@@ -110,20 +110,32 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.WishLi
             binding.message.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickListenerMessage.onItemClicked(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onClickListenerMessage.onItemClicked(position);
                 }
             });
             binding.buyBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onClickListener.onItemClicked(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    onClickListener.onItemClicked(position);
                 }
             });
         }
 
         @Override
         public void onClick(View v) {
-            onClickListener.onItemClicked(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onClickListener.onItemClicked(position);
         }
     }
 }
