@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.fendalor.testahel.parent.data.model.TransactionBody;
@@ -39,6 +40,7 @@ import java.util.List;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -191,6 +193,19 @@ public class MarketJobsTest extends AppTestCase {
         TrendingActivity trending = start(TrendingActivity.class, new Intent(RuntimeEnvironment.getApplication(), TrendingActivity.class));
         waitFor(() -> texts(trending.findViewById(R.id.trending_recycler)).contains(GAME_CARD));
         assertTrue(texts(trending.findViewById(R.id.trending_recycler)).contains(skill));
+
+        // a pull that fails stops the spinner, and the next pull that works hides the error again
+        SwipeRefreshLayout refresh = trending.findViewById(R.id.refresh_layout);
+        server.setReachable(false);
+        refresh.setRefreshing(true);
+        trending.onRefresh();
+        waitFor(() -> trending.findViewById(R.id.try_again_text).getVisibility() == View.VISIBLE);
+        assertFalse(refresh.isRefreshing());
+        server.setReachable(true);
+        refresh.setRefreshing(true);
+        trending.onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(View.GONE, trending.findViewById(R.id.try_again_text).getVisibility());
     }
 
     @Test

@@ -269,6 +269,15 @@ public class OrdersJobsTest extends AppTestCase {
     }
 
     @Test
+    public void thePaymentScreenIsAskedForTheWholeTotalInHalalas() {
+        main();
+        OrderDetailsActivity details = openOrder(orderOnServer(21, 6));
+        details.findViewById(R.id.complete_order).performClick();
+        // 6 x 39.50 + 30.00 shipping + 15% tax = 307.05, which a float times 100 makes 30704.998
+        assertEquals(30705, shadowOf(details).peekNextStartedActivity().getIntExtra(PaymentSdkNew.AMOUNT, 0));
+    }
+
+    @Test
     public void aPaidPaymentIsRecordedAndThePurchaseConfirmed() {
         main();
         int id = orderOnServer(11, 1);
