@@ -53,7 +53,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A1 splash version check
 
     @Test
-    public void a1_newerVersionInRemoteConfigOffersTheUpgrade() throws Exception {
+    public void newerVersionInRemoteConfigOffersTheUpgrade() throws Exception {
         try {
             remoteConfig(Map.of("android_version", "5.6", "is_mandatory", "0"));
             SplashActivity splash = start(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
@@ -80,7 +80,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a1_versionRules() {
+    public void versionRules() {
         assertFalse(Utils.hasNewUpgrade("5.5"));
         assertTrue(Utils.hasNewUpgrade("5.6"));
         assertFalse(Utils.hasNewUpgrade("5.10")); // compared as decimals: 5.1 < 5.5
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A2 tutorial
 
     @Test
-    public void a2_tutorialPagesThenWelcome() {
+    public void tutorialPagesThenWelcome() {
         Activity tutorial = launch();
         ViewPager pager = tutorial.findViewById(R.id.tutorial_view);
         assertEquals(5, pager.getAdapter().getCount());
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A3 e-mail login (the first download A8 follows)
 
     @Test
-    public void a3_emailLoginReachesTheMainScreen() {
+    public void emailLoginReachesTheMainScreen() {
         String email = accountOnServer("secret123");
         Activity main = loginToMain(email, "secret123");
         assertEquals(MainActivity.class, main.getClass());
@@ -128,7 +128,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a3_loginFieldErrors() {
+    public void loginFieldErrors() {
         String email = accountOnServer("secret123");
         Activity welcome = welcome();
         EditText edEmail = welcome.findViewById(R.id.ed_email), edPassword = welcome.findViewById(R.id.ed_password);
@@ -154,7 +154,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A4 Google
 
     @Test
-    public void a4_googleLoginThroughTheTokenExchange() throws Exception {
+    public void googleLoginThroughTheTokenExchange() throws Exception {
         Activity welcome = welcome();
         welcome.findViewById(R.id.login_google).findViewById(R.id.googleContainer).performClick();
         idle();
@@ -179,7 +179,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A5 sign up
 
     @Test
-    public void a5_signUpWithTheTermsLink() {
+    public void signUpWithTheTermsLink() {
         Activity welcome = welcome();
         welcome.findViewById(R.id.tv_new_account).performClick();
         idle();
@@ -209,7 +209,7 @@ public class AccountJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a5_signUpValidation() {
+    public void signUpValidation() {
         String taken = accountOnServer("secret123");
         Activity welcome = welcome();
         welcome.findViewById(R.id.tv_new_account).performClick();
@@ -245,7 +245,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A6 password reset
 
     @Test
-    public void a6_askForAPasswordReset() {
+    public void askForAPasswordReset() {
         String email = accountOnServer("secret123");
         Activity welcome = welcome();
         welcome.findViewById(R.id.tv_forgot_password).performClick();
@@ -266,7 +266,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A7 child app
 
     @Test
-    public void a7_getTheChildApp() {
+    public void getTheChildApp() {
         FragmentActivity welcome = (FragmentActivity) welcome();
         welcome.findViewById(R.id.btn_child_app).performClick();
         idle();
@@ -280,7 +280,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A8 first full download
 
     @Test
-    public void a8_firstDownloadFillsTheDatabase() {
+    public void firstDownloadFillsTheDatabase() {
         String email = accountOnServer("secret123");
         String token = loginOnServer(email, "secret123");
         api("POST", "children", token, "{\"children\":[{\"uid\":\"c-1\",\"name\":\"Sara\",\"sex\":\"f\",\"dob\":1262304000}]}");
@@ -310,7 +310,7 @@ public class AccountJobsTest extends AppTestCase {
     // ---- A13 terms
 
     @Test
-    public void a13_termsAndConditions() {
+    public void termsAndConditions() {
         Activity terms = start(TermsAndConditionsActivity.class, new Intent());
         assertTrue(visibleTexts(terms).contains(localized(R.string.terms_and_conditions_title)));
         WebView web = terms.findViewById(R.id.web_view);

@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountSessionJobsTest extends AppTestCase {
 
     @Test
-    public void a9_localChangesArePushedAndServerChangesPulled() {
+    public void localChangesArePushedAndServerChangesPulled() {
         String email = accountOnServer("secret123");
         Activity main = loginToMain(email, "secret123");
         waitFor(() -> server.lastActive(email) > 0);
@@ -83,7 +83,7 @@ public class AccountSessionJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a9_changesMadeOfflineArePushedOnReconnect() {
+    public void changesMadeOfflineArePushedOnReconnect() {
         String email = accountOnServer("secret123");
         Activity main = loginToMain(email, "secret123");
         setConnected(main, false);
@@ -109,7 +109,7 @@ public class AccountSessionJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a10_logOutFromTheSettings() {
+    public void logOutFromTheSettings() {
         String email = accountOnServer("secret123");
         Activity main = loginToMain(email, "secret123");
         int sessions = server.sessions(email);
@@ -134,7 +134,7 @@ public class AccountSessionJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a11_backFromTheHomeTabAsksToExit() {
+    public void backFromTheHomeTabAsksToExit() {
         MainActivity main = (MainActivity) signedIn();
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         tabs.getTabAt(2).select();
@@ -154,7 +154,7 @@ public class AccountSessionJobsTest extends AppTestCase {
     }
 
     @Test
-    public void a12_connectionWarningWhenOffline() {
+    public void connectionWarningWhenOffline() {
         SharedPrefHelper.setSharedPersistBoolean(app(), SharedPrefHelper.IS_TUTORIAL_DISPLAYED_KEY, true);
         Activity welcome = launch();
         View warning = welcome.findViewById(R.id.connection_warning);

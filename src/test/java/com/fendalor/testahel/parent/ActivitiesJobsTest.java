@@ -53,7 +53,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     private static final String SLEEPS_ON_TIME = "ينام في موعده";
 
     @Test
-    public void c1_activitiesTabListsBehavioursSkillsAndGoalsNewestFirst() {
+    public void activitiesTabListsBehavioursSkillsAndGoalsNewestFirst() {
         String email = accountOnServer(PASSWORD);
         String token = serverLogin(email);
         push(token, "behaviors", item("b-1", "Tidies the room", "good", 10));
@@ -69,7 +69,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c2_addBehaviourFromASuggestionWithPoints() {
+    public void addBehaviourFromASuggestionWithPoints() {
         String email = accountOnServer(PASSWORD);
         Activity main = loginToMain(email, PASSWORD);
         activitiesTab(main);
@@ -96,7 +96,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c3_editABehaviourFromTheList() {
+    public void editABehaviourFromTheList() {
         String email = accountOnServer(PASSWORD);
         push(serverLogin(email), "behaviors", item("b-1", "Tidies the room", "good", 10));
         Activity main = loginToMain(email, PASSWORD);
@@ -126,7 +126,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c4_deleteABehaviourASkillAndAGoalFromTheList() {
+    public void deleteABehaviourASkillAndAGoalFromTheList() {
         String email = accountOnServer(PASSWORD);
         String token = serverLogin(email);
         push(token, "behaviors", item("b-1", "Tidies the room", "good", 10));
@@ -155,7 +155,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c5_addASkillFromASuggestionThenEditItWithATypedName() {
+    public void addASkillFromASuggestionThenEditItWithATypedName() {
         String email = accountOnServer(PASSWORD);
         Activity main = loginToMain(email, PASSWORD);
         activitiesTab(main);
@@ -195,7 +195,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c6_addAGoalFromASuggestionThenEditIt() {
+    public void addAGoalFromASuggestionThenEditIt() {
         String email = accountOnServer(PASSWORD);
         Activity main = loginToMain(email, PASSWORD);
         activitiesTab(main);
@@ -234,7 +234,7 @@ public class ActivitiesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void c7_addTrendingActivitiesFromTheHomeListAndTheTrendingScreen() {
+    public void addTrendingActivitiesFromTheHomeListAndTheTrendingScreen() {
         String other = serverLogin(accountOnServer(PASSWORD));
         JsonObject child = new JsonObject();
         child.addProperty("uid", "c-1");

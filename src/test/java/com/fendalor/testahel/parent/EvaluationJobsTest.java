@@ -40,7 +40,7 @@ public class EvaluationJobsTest extends AppTestCase {
     // ------------------------------------------------------------------ jobs
 
     @Test
-    public void d1_evaluatingGoodAndBadBehavioursAndASkillChangesTheScoreLocallyAndOnTheServer() {
+    public void evaluatingGoodAndBadBehavioursAndASkillChangesTheScoreLocallyAndOnTheServer() {
         String email = family();
         DetailsActivity details = openEvaluation(loginToMain(email, PASSWORD));
         assertTrue(visibleTexts(details).contains("Sara"));
@@ -69,7 +69,7 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void d2_aStickerChosenInTheConfirmationSheetReachesTheServer() {
+    public void aStickerChosenInTheConfirmationSheetReachesTheServer() {
         String email = family();
         DetailsActivity details = openEvaluation(loginToMain(email, PASSWORD));
         EvaluationFragment evaluation = fragment(details, EvaluationFragment.class);
@@ -88,7 +88,7 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void d3_aGoalsProgressIsRecordedAndCountsOnlyWhenFinished() {
+    public void aGoalsProgressIsRecordedAndCountsOnlyWhenFinished() {
         String email = family();
         Activity main = loginToMain(email, PASSWORD);
 
@@ -107,7 +107,7 @@ public class EvaluationJobsTest extends AppTestCase {
     }
 
     @Test
-    public void d4_removingAnEvaluatedBehaviourTakesItsPointsBack() {
+    public void removingAnEvaluatedBehaviourTakesItsPointsBack() {
         String email = family();
         attach(email, "behaviors", "cb1", "b1");
         attach(email, "behaviors", "cb2", "b2");

@@ -53,7 +53,7 @@ public class MarketJobsTest extends AppTestCase {
     private static final String BLOCKS = "مكعبات بناء", TEDDY = "دب محشو", GAME_CARD = "بطاقة متجر الألعاب";
 
     @Test
-    public void g1_prizesFeaturedAndFilteredByMerchant() {
+    public void prizesFeaturedAndFilteredByMerchant() {
         MarketplaceFragment market = marketplace(signedIn());
         waitFor(() -> prizeRows(market) == 3);
         assertEquals(List.of(BLOCKS, TEDDY, GAME_CARD), prizeNames(market));
@@ -87,7 +87,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g2_prizeDetailsShowsImagesAndVariantsAndBoundsTheQuantityByStock() {
+    public void prizeDetailsShowsImagesAndVariantsAndBoundsTheQuantityByStock() {
         MarketplaceFragment market = marketplace(signedIn());
         waitFor(() -> prizeRows(market) == 3);
         tap(rowsOf(market), BLOCKS);
@@ -133,7 +133,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g3_addToCartOpensTheCartAndAnotherMerchantAsksFirst() {
+    public void addToCartOpensTheCartAndAnotherMerchantAsksFirst() {
         String email = accountOnServer("secret123");
         loginToMain(email, "secret123");
         PrizeDetailsActivity card = prize(3, null);
@@ -154,7 +154,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g4_wishListShowsTheChildsWishItsMessageAndThePrize() {
+    public void wishListShowsTheChildsWishItsMessageAndThePrize() {
         String email = accountOnServer("secret123");
         String child = childOnServer(email, "Sara");
         server.addWish(email, child, 12, "Please, for my birthday");
@@ -178,7 +178,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g5_trendingShowsMostUsedActivitiesAndBestSellingPrizes() {
+    public void trendingShowsMostUsedActivitiesAndBestSellingPrizes() {
         String email = accountOnServer("secret123");
         String skill = "Reading " + System.nanoTime();
         String token = token(email);
@@ -209,7 +209,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g6_cartCountAndUnreadOrdersBadges() {
+    public void cartCountAndUnreadOrdersBadges() {
         String email = accountOnServer("secret123");
         String token = token(email);
         paidOrder(token, 31); // paid, not yet seen: the orders dot
@@ -222,7 +222,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g7_storedTransactionsAreResentAndEachSentOneRemoved() {
+    public void storedTransactionsAreResentAndEachSentOneRemoved() {
         String email = accountOnServer("secret123");
         String token = token(email);
         int first = order(token, 31), second = order(token, 32);
@@ -234,7 +234,7 @@ public class MarketJobsTest extends AppTestCase {
     }
 
     @Test
-    public void g8_supportOpensAnEmailToMarketplaceSupport() {
+    public void supportOpensAnEmailToMarketplaceSupport() {
         // an e-mail app is installed
         android.content.pm.ResolveInfo mailApp = new android.content.pm.ResolveInfo();
         mailApp.activityInfo = new android.content.pm.ActivityInfo();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings area: notifications, push, announcement, language, profile, password, contact us, about (SCOPE J1-J9). */
+/** Settings area: notifications, push, announcement, language, profile, password, contact us, about. */
 public class SettingsJobsTest extends AppTestCase {
 
     private static Context app() {
@@ -114,7 +114,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j1NotificationsArePagedCachedAndOpenTheirTarget() {
+    public void notificationsArePagedCachedAndOpenTheirTarget() {
         Activity main = signedIn();
         String email = emailOf(main);
         server.addNotification(email, payload("home", null, 0), "Welcome", "Welcome home");
@@ -153,7 +153,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j2PushMessageShowsTheDotOnTheTabsAndASystemNotification() {
+    public void pushMessageShowsTheDotOnTheTabsAndASystemNotification() {
         Activity main = signedIn();
         FragmentActivity fa = (FragmentActivity) main;
         List<Fragment> tabs = fa.getSupportFragmentManager().getFragments();
@@ -204,7 +204,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j3NewPushTokenIsStoredAndSentWithTheDeviceUpdate() {
+    public void newPushTokenIsStoredAndSentWithTheDeviceUpdate() {
         Activity main = signedIn();
         String email = emailOf(main);
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-2");
@@ -216,7 +216,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j4AnnouncementOnTheHomeTabOpensAndStartsTheChallenge() {
+    public void announcementOnTheHomeTabOpensAndStartsTheChallenge() {
         Activity main = signedIn();
         Map<String, Object> status = new HashMap<>();
         status.put("status", true);
@@ -236,7 +236,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j5LanguageIsStoredAndTheMainScreenRestartsInIt() {
+    public void languageIsStoredAndTheMainScreenRestartsInIt() {
         Activity main = signedIn();
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.getResources().getConfiguration().getLayoutDirection());
         FragmentActivity settings = (FragmentActivity) tap(main, R.id.setting_container);
@@ -281,7 +281,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j6EditedProfileIsSavedOnTheServerAndStored() {
+    public void editedProfileIsSavedOnTheServerAndStored() {
         Activity main = signedIn();
         String email = emailOf(main);
         Activity settings = tap(main, R.id.setting_container);
@@ -301,7 +301,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j6ProfileValidationAndServerErrors() {
+    public void profileValidationAndServerErrors() {
         Activity main = signedIn();
         String other = accountOnServer("secret123");
         Activity edit = editProfile(main);
@@ -331,7 +331,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j7PasswordChangeAndItsValidation() {
+    public void passwordChangeAndItsValidation() {
         Activity main = signedIn();
         String email = emailOf(main);
         Activity settings = tap(main, R.id.setting_container);
@@ -364,7 +364,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j8ContactUsOpensMailAndSite() {
+    public void contactUsOpensMailAndSite() {
         Activity settings = tap(signedIn(), R.id.setting_container);
         settings.findViewById(R.id.cv_contact_us).performClick();
         idle();
@@ -382,7 +382,7 @@ public class SettingsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j9AboutShowsTheServersText() {
+    public void aboutShowsTheServersText() {
         Activity settings = tap(signedIn(), R.id.setting_container);
         settings.findViewById(R.id.cv_about).performClick();
         waitFor(() -> {

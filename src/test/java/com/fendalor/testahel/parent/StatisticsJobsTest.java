@@ -46,7 +46,7 @@ public class StatisticsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void e1_theStatisticsTabOpensAChildsGoodAndBadBehavioursSkillsAndGoals() {
+    public void theStatisticsTabOpensAChildsGoodAndBadBehavioursSkillsAndGoals() {
         NewStatisticsActivity stats = openStatistics(loginToMain(evaluatedFamily(), PASSWORD));
         assertTrue(visibleTexts(stats).contains("Sara"));
 
@@ -60,7 +60,7 @@ public class StatisticsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void e2_theDetailChartsShowEachBehavioursAndCategorysShareOfThePoints() {
+    public void theDetailChartsShowEachBehavioursAndCategorysShareOfThePoints() {
         NewStatisticsActivity stats = openStatistics(loginToMain(evaluatedFamily(), PASSWORD));
         page(stats, 0).findViewById(R.id.see_details).performClick();
         DetailsActivity details = (DetailsActivity) follow(stats);
@@ -76,7 +76,7 @@ public class StatisticsJobsTest extends AppTestCase {
     }
 
     @Test
-    public void e3_sharingTakesAPictureOfTheScreenAndOffersItThroughTheChooser() {
+    public void sharingTakesAPictureOfTheScreenAndOffersItThroughTheChooser() {
         NewStatisticsActivity stats = openStatistics(loginToMain(evaluatedFamily(), PASSWORD));
         stats.findViewById(R.id.share_container).performClick();
 
