@@ -14,6 +14,7 @@ import com.fendalor.testahel.parent.R;
 import com.fendalor.testahel.parent.ui.activity.ActivationDetailsActivity;
 import com.fendalor.testahel.parent.ui.activity.MainActivity;
 import com.fendalor.testahel.parent.ui.activity.PrizeDetailsActivity;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import java.util.Map;
 
@@ -47,7 +48,7 @@ public class NotificationUtils {
             intent.putExtra("order_id", orderId == null ? 0 : Integer.parseInt(orderId));
         } else {
             intent = new Intent(context, MainActivity.class);
-            if ("marketplace".equals(type)) intent.putExtra("navigation", 22);
+            if ("marketplace".equals(type)) intent.putExtra("navigation", BaseActivity.NAVIGATION_MARKETPLACE);
         }
         show(context, title, message, intent);
     }

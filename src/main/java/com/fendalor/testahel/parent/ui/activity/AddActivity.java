@@ -59,40 +59,40 @@ public class AddActivity extends BaseActivity implements NavigationListener {
         // adds a child, 6 a reward for rewardId, and 10 an announcement. Any other value,
         // including 0, opens AddBehaviorFragment.
         switch (navigation) {
-            case 3:
+            case NAVIGATION_ADD_BEHAVIOR:
                 fragment = NewAddBehaviorFragment.newInstance();
                 break;
-            case 4:
+            case NAVIGATION_ADD_REWARD:
                 fragment = AddNewRewardFragment.newInstance();
                 break;
-            case 5:
+            case NAVIGATION_ADD_CHILD:
                 fragment = AddChildFragment.newInstance();
                 break;
-            case 6:
+            case NAVIGATION_ADD_CHILD_REWARD:
                 fragment = AddChildRewardFragment.newInstance(rewardId);
                 break;
-            case 9:
+            case NAVIGATION_EDIT_BEHAVIOR:
                 fragment = NewAddBehaviorFragment.newInstance(selectedBehavior);
                 break;
-            case 10:
+            case NAVIGATION_ANNOUNCEMENT:
                 fragment = AnnouncementFragment.newInstance(announcement);
                 break;
-            case 11:
+            case NAVIGATION_ADD_SKILL:
                 fragment = AddSkillFragment.newInstance();
                 break;
-            case 12:
+            case NAVIGATION_ADD_GOAL:
                 fragment = AddGoalFragment.newInstance();
                 break;
-            case 14:
+            case NAVIGATION_EDIT_GOAL:
                 fragment = AddGoalFragment.newInstance(selectedGoal);
                 break;
-            case 13:
+            case NAVIGATION_EDIT_SKILL:
                 fragment = AddSkillFragment.newInstance(selectedSkill);
                 break;
-            case 15:
+            case NAVIGATION_EDIT_REWARD:
                 fragment = AddNewRewardFragment.newInstance(selectedReward);
                 break;
-            case 26: //trending activity
+            case NAVIGATION_TRENDING_ACTIVITY: //trending activity
                 // Requires the "trending_activity" extra with a non-null type. "skill" and "goal"
                 // pick their forms, and any other type falls back to the behavior form.
                 fragment = mostUsedActivityModel.getType().equals("skill") ? AddSkillFragment.newInstance(mostUsedActivityModel)

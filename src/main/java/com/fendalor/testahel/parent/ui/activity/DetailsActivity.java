@@ -47,11 +47,11 @@ public class DetailsActivity extends BaseActivity implements NavigationListener,
         // Only 8 opens the statistic details. 7, 0 and any unmatched value open the evaluation
         // screen for the same child.
         switch (navigation) {
-            case 7:
+            case NAVIGATION_CHILD_EVALUATION:
                 baseFragment = EvaluationFragment.newInstance(childId, 0);
                 break;
 
-            case 8:
+            case NAVIGATION_CHILD_STATISTICS:
                 baseFragment = StatisticDetailsFragment.newInstance(childId);
                 break;
 

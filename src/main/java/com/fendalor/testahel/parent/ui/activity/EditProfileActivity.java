@@ -38,11 +38,11 @@ public class EditProfileActivity extends BaseActivity implements NavigationListe
         }
         BaseFragment baseFragment;
         switch (navigation) {
-            case 1:
+            case NAVIGATION_EDIT_PROFILE:
                 baseFragment = EditProfileFragment.newInstance();
                 break;
 
-            case 2:
+            case NAVIGATION_CHANGE_PASSWORD:
                 baseFragment = ChangePasswordFragment.newInstance();
                 break;
 

@@ -160,9 +160,9 @@ public class MainActivity extends BaseActivity {
         // values 22 and 25 both open tab 3, which shows pager page 4. Any other value, or a
         // missing extra, leaves the home tab selected.
         if (getIntent().hasExtra("navigation")) {
-            if (getIntent().getIntExtra("navigation", -1) == 22) {
+            if (getIntent().getIntExtra("navigation", -1) == NAVIGATION_MARKETPLACE) {
                 tabLayout.getTabAt(3).select();
-            } else if (getIntent().getIntExtra("navigation", -1) == 25) {
+            } else if (getIntent().getIntExtra("navigation", -1) == NAVIGATION_WISH_LIST) {
                 tabLayout.getTabAt(3).select();
             }
         }
@@ -180,9 +180,9 @@ public class MainActivity extends BaseActivity {
         // change, sees the latest extras and not the launch intent.
         setIntent(intent);
         if (intent.hasExtra("navigation")) {
-            if (intent.getIntExtra("navigation", -1) == 22) {
+            if (intent.getIntExtra("navigation", -1) == NAVIGATION_MARKETPLACE) {
                 tabLayout.getTabAt(3).select();
-            } else if (intent.getIntExtra("navigation", -1) == 25) {
+            } else if (intent.getIntExtra("navigation", -1) == NAVIGATION_WISH_LIST) {
                 tabLayout.getTabAt(3).select();
             }
         }
@@ -667,7 +667,7 @@ public class MainActivity extends BaseActivity {
 
     public void openEditProfileActivity() {
         Intent intent = new Intent(this, EditProfileActivity.class);
-        intent.putExtra("navigation", 1);
+        intent.putExtra("navigation", NAVIGATION_EDIT_PROFILE);
         startActivity(intent);
     }
 
@@ -759,10 +759,10 @@ public class MainActivity extends BaseActivity {
         } else if (selectedTab == 4) {
             startActivity(new Intent(this, CartActivity.class));
         } else if (selectedTab == 5) {
-            addIntent.putExtra("navigation", 4);
+            addIntent.putExtra("navigation", NAVIGATION_ADD_REWARD);
             startActivity(addIntent);
         } else {
-            addIntent.putExtra("navigation", 5);
+            addIntent.putExtra("navigation", NAVIGATION_ADD_CHILD);
             startActivity(addIntent);
         }
     }

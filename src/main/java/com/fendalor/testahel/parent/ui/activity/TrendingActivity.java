@@ -56,7 +56,7 @@ public class TrendingActivity extends BaseActivity implements View.OnClickListen
             }
         }
     },
-            model -> startActivity(new Intent(TrendingActivity.this, AddActivity.class).putExtra("trending_activity", model).putExtra("navigation", 26)),
+            model -> startActivity(new Intent(TrendingActivity.this, AddActivity.class).putExtra("trending_activity", model).putExtra("navigation", NAVIGATION_TRENDING_ACTIVITY)),
             model -> startActivity(new Intent(TrendingActivity.this, PrizeDetailsActivity.class).putExtra("product_id", String.valueOf(model.getProductId()))));
 
     @Override

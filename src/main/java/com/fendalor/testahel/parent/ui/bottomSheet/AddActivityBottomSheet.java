@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.fendalor.testahel.parent.R;
 import com.fendalor.testahel.parent.databinding.AddActivityBottomSheetBinding;
 import com.fendalor.testahel.parent.ui.activity.AddActivity;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 /**
  * A bottom sheet for choosing behaviors, skills or goals. The add button then opens AddActivity
@@ -139,19 +140,19 @@ public class AddActivityBottomSheet extends BottomSheetDialogFragment {
      */
     private void openAddBehaviorActivity() {
         Intent intent = new Intent(getActivity(), AddActivity.class);
-        intent.putExtra("navigation", 3);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_BEHAVIOR);
         startActivity(intent);
     }
 
     private void openAddGaolActivity() {
         Intent intent = new Intent(getActivity(), AddActivity.class);
-        intent.putExtra("navigation", 12);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_GOAL);
         startActivity(intent);
     }
 
     private void openAddSkillActivity() {
         Intent intent = new Intent(getActivity(), AddActivity.class);
-        intent.putExtra("navigation", 11);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_SKILL);
         startActivity(intent);
     }
 

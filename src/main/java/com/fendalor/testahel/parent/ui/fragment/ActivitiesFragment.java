@@ -38,6 +38,7 @@ import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.NetworkUtil;
 import com.fendalor.testahel.parent.utils.SharedPrefHelper;
 import com.fendalor.testahel.parent.utils.Utils;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -214,7 +215,7 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
 
     private void openAddBehaviorActivity() {
         Intent intent = new Intent(getActivity(), AddActivity.class);
-        intent.putExtra("navigation", 3);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_BEHAVIOR);
         startActivity(intent);
     }
 
@@ -251,15 +252,15 @@ public class ActivitiesFragment extends BaseFragment implements View.OnClickList
         // started.
         switch (activity.getType()) {
             case "behavior":
-                intent.putExtra("navigation", 9);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_EDIT_BEHAVIOR);
                 intent.putExtra("behavior", mViewModel.getBehaviorById(activity.getId()));
                 break;
             case "skill":
-                intent.putExtra("navigation", 13);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_EDIT_SKILL);
                 intent.putExtra("skill", mViewModel.getSkillById(activity.getId()));
                 break;
             case "goal":
-                intent.putExtra("navigation", 14);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_EDIT_GOAL);
                 intent.putExtra("goal", mViewModel.getGoalById(activity.getId()));
                 break;
         }

@@ -18,6 +18,7 @@ import com.fendalor.testahel.parent.databinding.FragmentAnnouncementBinding;
 import com.fendalor.testahel.parent.ui.activity.MainActivity;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.LocaleHelper;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -155,7 +156,7 @@ public class AnnouncementFragment extends BaseFragment implements View.OnClickLi
         Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("navigation", 22);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_MARKETPLACE);
         startActivity(intent);
     }
 }

@@ -23,6 +23,7 @@ import com.fendalor.testahel.parent.ui.adapter.BehaviorsStatisticsAdapter;
 import com.fendalor.testahel.parent.ui.viewModel.StatisticsViewModel;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.Utils;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import io.realm.RealmResults;
 import io.realm.Sort;
@@ -78,7 +79,7 @@ public class GoodBehaviorsStatisticsFragment extends BaseFragment {
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), DetailsActivity.class);
                 //here navigation is identifier for what is the fragment to appear in details
-                intent.putExtra("navigation", 8);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_CHILD_STATISTICS);
                 intent.putExtra("child_id", childId);
                 startActivity(intent);
             }

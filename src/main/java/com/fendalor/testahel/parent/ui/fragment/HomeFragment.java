@@ -61,6 +61,7 @@ import com.fendalor.testahel.parent.utils.LocaleHelper;
 import com.fendalor.testahel.parent.utils.NetworkUtil;
 import com.fendalor.testahel.parent.utils.ResourceProvider;
 import com.fendalor.testahel.parent.utils.SharedPrefHelper;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -416,7 +417,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                         startActivity(new Intent(requireContext(), AddActivity.class)
                                 .putExtra("trending_activity", model)
-                                .putExtra("navigation", 26));
+                                .putExtra("navigation", BaseActivity.NAVIGATION_TRENDING_ACTIVITY));
                     }
                 });
                 LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -489,7 +490,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             openAnnouncementDetails();
         } else if (id == R.id.add_child_container || id == R.id.add_child_btn) {
             Intent intent = new Intent(getContext(), AddActivity.class);
-            intent.putExtra("navigation", 5);
+            intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_CHILD);
             startActivity(intent);
         }
     }
@@ -498,7 +499,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Nothing happens until an announcement has arrived from the publisher.
         if (announcement != null) {
             Intent intent = new Intent(getActivity(), AddActivity.class);
-            intent.putExtra("navigation", 10);
+            intent.putExtra("navigation", BaseActivity.NAVIGATION_ANNOUNCEMENT);
             intent.putExtra("announcement_obj", announcement);
             startActivity(intent);
         }
@@ -572,7 +573,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onChildSelected(Child child) {
         Intent intent = new Intent(getActivity(), DetailsActivity.class);
-        intent.putExtra("navigation", 7);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_CHILD_EVALUATION);
         intent.putExtra("child_id", child.getId());
         startActivity(intent);
     }

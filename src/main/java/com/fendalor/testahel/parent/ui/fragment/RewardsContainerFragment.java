@@ -32,6 +32,7 @@ import com.fendalor.testahel.parent.ui.viewModel.OrderDetailsViewModel;
 import com.fendalor.testahel.parent.ui.viewModel.ViewModelFactory;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.ResourceProvider;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import javax.annotation.Nullable;
 
@@ -126,13 +127,13 @@ public class RewardsContainerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (getActivity().getIntent().hasExtra("navigation")) {
-            if (getActivity().getIntent().getIntExtra("navigation", -1) == 25) {
+            if (getActivity().getIntent().getIntExtra("navigation", -1) == BaseActivity.NAVIGATION_WISH_LIST) {
                 tabPager.setCurrentItem(2);
                 segmentedControl.setPosition(2, false);
                 // Replacing the intent consumes the extra, so later resumes do not jump back to
                 // that page.
                 getActivity().setIntent(new Intent());
-            } else if (getActivity().getIntent().getIntExtra("navigation", -1) == 22) {
+            } else if (getActivity().getIntent().getIntExtra("navigation", -1) == BaseActivity.NAVIGATION_MARKETPLACE) {
                 tabPager.setCurrentItem(0);
                 segmentedControl.setPosition(0, false);
                 getActivity().setIntent(new Intent());
@@ -244,7 +245,7 @@ public class RewardsContainerFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(requireContext(), AddActivity.class);
-                intent.putExtra("navigation", 4);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_REWARD);
                 startActivity(intent);
             }
         });

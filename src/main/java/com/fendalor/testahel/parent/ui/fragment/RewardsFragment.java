@@ -31,6 +31,7 @@ import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.NetworkUtil;
 import com.fendalor.testahel.parent.utils.ResourceProvider;
 import com.fendalor.testahel.parent.utils.Utils;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -191,14 +192,14 @@ public class RewardsFragment extends BaseFragment implements View.OnClickListene
         Intent intent = new Intent(getActivity(), AddActivity.class);
         // AddActivity takes the screen to show from the "navigation" extra. This screen also
         // passes the reward itself under "reward".
-        intent.putExtra("navigation", 15);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_EDIT_REWARD);
         intent.putExtra("reward", reward);
         startActivity(intent);
     }
 
     private void openAddRewardScreen() {
         Intent intent = new Intent(getActivity(), AddActivity.class);
-        intent.putExtra("navigation", 4);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_REWARD);
         startActivity(intent);
     }
 
@@ -208,7 +209,7 @@ public class RewardsFragment extends BaseFragment implements View.OnClickListene
      */
     private void openAssignRewardScreen(String rewardId) {
         Intent intent = new Intent(getActivity(), AddActivity.class);
-        intent.putExtra("navigation", 6);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_CHILD_REWARD);
         intent.putExtra("reward_id", rewardId);
         startActivity(intent);
     }

@@ -25,6 +25,7 @@ import com.fendalor.testahel.parent.ui.event.TestahelChangeEvent;
 import com.fendalor.testahel.parent.ui.viewModel.SelectBehaviorViewModel;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.NetworkUtil;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -126,7 +127,7 @@ public class SelectBehaviorFragment extends BaseFragment implements View.OnClick
             case R.id.add_activity_btn:
                 Intent intent = new Intent(getActivity(), AddActivity.class);
                 // Same "navigation" extra used by the other fragments, with a different value.
-                intent.putExtra("navigation", 3);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_BEHAVIOR);
                 startActivity(intent);
                 break;
         }

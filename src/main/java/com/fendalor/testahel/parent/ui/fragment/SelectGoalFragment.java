@@ -17,6 +17,7 @@ import com.fendalor.testahel.parent.ui.activity.AddActivity;
 import com.fendalor.testahel.parent.ui.adapter.SelectGoalAdapter;
 import com.fendalor.testahel.parent.ui.viewModel.GoalViewModel;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -121,7 +122,7 @@ public class SelectGoalFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), AddActivity.class);
                 // Opens AddActivity with "navigation" set to 12.
-                intent.putExtra("navigation", 12);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_GOAL);
                 startActivity(intent);
             }
         });

@@ -17,6 +17,7 @@ import com.fendalor.testahel.parent.ui.activity.AddActivity;
 import com.fendalor.testahel.parent.ui.adapter.SelectSkillAdapter;
 import com.fendalor.testahel.parent.ui.viewModel.SkillViewModel;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import eu.davidea.flexibleadapter.common.SmoothScrollLinearLayoutManager;
 
@@ -86,7 +87,7 @@ public class SelectSkillFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), AddActivity.class);
                 // Opens AddActivity with "navigation" set to 11.
-                intent.putExtra("navigation", 11);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_SKILL);
                 startActivity(intent);
             }
         });

@@ -41,6 +41,7 @@ import com.fendalor.testahel.parent.ui.viewModel.StatisticsViewModel;
 import com.fendalor.testahel.parent.ui.widget.BaseFragment;
 import com.fendalor.testahel.parent.utils.NetworkUtil;
 import com.fendalor.testahel.parent.utils.SharedPrefHelper;
+import com.fendalor.testahel.parent.ui.widget.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -223,7 +224,7 @@ public class StatisticsFragment extends BaseFragment implements TextWatcher , On
     @Override
     public void onChildSelected(Child child) {
         Intent intent = new Intent(getActivity(),NewStatisticsActivity.class );
-        intent.putExtra("navigation", 8);
+        intent.putExtra("navigation", BaseActivity.NAVIGATION_CHILD_STATISTICS);
         intent.putExtra("child_id", child.getId());
         startActivity(intent);
     }
@@ -248,7 +249,7 @@ public class StatisticsFragment extends BaseFragment implements TextWatcher , On
             // is its click listener.
             case R.id.add_child_btn: {
                 Intent intent = new Intent(getContext(), AddActivity.class);
-                intent.putExtra("navigation", 5);
+                intent.putExtra("navigation", BaseActivity.NAVIGATION_ADD_CHILD);
                 startActivity(intent);
             } break;
         }
