@@ -129,20 +129,20 @@ public class NewChildActivityAdapter extends RecyclerView.Adapter<NewChildActivi
 
         private NewChildActivityListViewHolder(View view) {
             super(view);
-            parentView = (SwipeLayout) view.findViewById(R.id.swipe_container);
-            pointsText = (TextView) view.findViewById(R.id.addNewNameTitle_behavior_row_score);
+            parentView = view.findViewById(R.id.swipe_container);
+            pointsText = view.findViewById(R.id.addNewNameTitle_behavior_row_score);
             progressBackground = view.findViewById(R.id.progressBackground);
             dataLayout = view.findViewById(R.id.new_behavior_row_data_container);
-            behaviorTitle = (TextView) view.findViewById(R.id.new_behavior_title);
-            behaviorSubTitle = (TextView) view.findViewById(R.id.new_behavior_sub_title);
-            deleteContainer = (LinearLayout) view.findViewById(R.id.delete_container);
-            editContainer = (LinearLayout) view.findViewById(R.id.edit_container);
-            parentLayout = (ConstraintLayout) view.findViewById(R.id.parent_layout);
-            circularProgressBar = (ProgressBar) view.findViewById(R.id.circularProgressBar);
-            progress = (TextView) view.findViewById(R.id.percentage);
-            editImg = (ImageView) view.findViewById(R.id.edit_img);
+            behaviorTitle = view.findViewById(R.id.new_behavior_title);
+            behaviorSubTitle = view.findViewById(R.id.new_behavior_sub_title);
+            deleteContainer = view.findViewById(R.id.delete_container);
+            editContainer = view.findViewById(R.id.edit_container);
+            parentLayout = view.findViewById(R.id.parent_layout);
+            circularProgressBar = view.findViewById(R.id.circularProgressBar);
+            progress = view.findViewById(R.id.percentage);
+            editImg = view.findViewById(R.id.edit_img);
             editImg.setColorFilter(Color.parseColor("#6956b1"));
-            date = (TextView) view.findViewById(R.id.date);
+            date = view.findViewById(R.id.date);
             behaviorTitle.setTypeface(ResourcesCompat.getFont(context, R.font.neo_sans_arabic_bold));
         }
 

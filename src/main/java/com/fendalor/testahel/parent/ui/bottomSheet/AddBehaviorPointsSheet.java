@@ -253,7 +253,7 @@ public class AddBehaviorPointsSheet extends BottomSheetDialogFragment implements
 
                 // design_bottom_sheet is the Material library's frame that holds the content. It
                 // is forced to expanded on show so it does not open at peek height.
-                FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 // Every state change is pushed back to expanded, so a drag snaps back instead of

@@ -338,7 +338,7 @@ public class AddGoalPercentageSheet extends BottomSheetDialogFragment implements
                 BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
                 // design_bottom_sheet is the Material library's container for the sheet content.
                 // Its behavior controls the sheet's state.
-                FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
                 // Opens fully expanded rather than at peek height, so the input and Add button are
                 // visible at once.

@@ -287,7 +287,7 @@ public class NewAddBehaviorFragment extends BaseFragment implements View.OnClick
     }
 
     private void initializeView(View view) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         ((TextView) view.findViewById(R.id.tv_title)).setText(R.string.add_new_design_behavior);
         closeContainer = toolbar.findViewById(R.id.close_container);
         closeContainer.setOnClickListener(this);

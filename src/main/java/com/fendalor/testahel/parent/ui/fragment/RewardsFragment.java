@@ -89,7 +89,7 @@ public class RewardsFragment extends BaseFragment implements View.OnClickListene
         final Button btnAddReward=view.findViewById(R.id.add_reward_btn);
         btnAddReward.setOnClickListener(this);
         noDataContainer = view.findViewById(R.id.no_data_found_container);
-        rvRewards = (RecyclerView) view.findViewById(R.id.rv_rewards);
+        rvRewards = view.findViewById(R.id.rv_rewards);
         LinearLayoutManager linearLayoutManager = new SmoothScrollLinearLayoutManager(getActivity());
         rvRewards.setLayoutManager(linearLayoutManager);
         editTextView = view.findViewById(R.id.edit_rewards);

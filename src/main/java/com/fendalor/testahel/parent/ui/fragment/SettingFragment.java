@@ -99,8 +99,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void initializeView(View view) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
-        LinearLayout closeContainer = (LinearLayout) toolbar.findViewById(R.id.close_container);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        LinearLayout closeContainer = toolbar.findViewById(R.id.close_container);
         closeContainer.setOnClickListener(this);
         closeContainer.setVisibility(View.VISIBLE);
         TextView tvTitle = view.findViewById(R.id.tv_title);
