@@ -496,7 +496,6 @@ public class Utils {
             // Write failures are ignored, so the returned file may be missing or incomplete.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
             os.flush();
-            os.close();
         } catch (Exception ignored) {
         }
 

@@ -50,7 +50,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Behavi
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        if (mDb == null || mDb.isClosed()) {
+        if (mDb.isClosed()) {
             mDb = Realm.getDefaultInstance();
         }
     }
@@ -58,7 +58,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<ActivityAdapter.Behavi
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        if (mDb != null && !mDb.isClosed()) {
+        if (!mDb.isClosed()) {
             mDb.close();
         }
     }
