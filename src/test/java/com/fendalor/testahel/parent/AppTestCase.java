@@ -80,6 +80,13 @@ public abstract class AppTestCase {
         return c.get();
     }
 
+    /** The controller that started this activity, to stop, restart or recreate it as the system does. */
+    protected ActivityController<?> controllerOf(Activity activity) {
+        for (ActivityController<?> c : controllers)
+            if (c.get() == activity) return c;
+        throw new AssertionError("not started here: " + activity);
+    }
+
     /** Starts the activity that {@code from} asked the system to start last. */
     protected Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

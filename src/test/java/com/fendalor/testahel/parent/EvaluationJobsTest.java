@@ -27,6 +27,7 @@ import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Evaluating a child (D1-D4): from the home tab through the evaluation screen, its sheets and the child's activities. */
@@ -42,7 +43,8 @@ public class EvaluationJobsTest extends AppTestCase {
     @Test
     public void evaluatingGoodAndBadBehavioursAndASkillChangesTheScoreLocallyAndOnTheServer() {
         String email = family();
-        DetailsActivity details = openEvaluation(loginToMain(email, PASSWORD));
+        Activity main = loginToMain(email, PASSWORD);
+        DetailsActivity details = openEvaluation(main);
         assertTrue(visibleTexts(details).contains("Sara"));
 
         EvaluationFragment evaluation = fragment(details, EvaluationFragment.class);
@@ -66,6 +68,15 @@ public class EvaluationJobsTest extends AppTestCase {
         waitFor(() -> serverChild(email).getAsJsonArray("behaviors").size() == 2
                 && serverChild(email).getAsJsonArray("skills").size() == 1);
         assertEquals(6, serverChild(email).get("score").getAsInt());
+
+        // the screen turns while the confirmation sheet is open: the sheet closes and the screen stays
+        details = openEvaluation(main);
+        evaluation = fragment(details, EvaluationFragment.class);
+        click(row(evaluation.getView().findViewById(R.id.rv_behaviors), "Says thank you"), R.id.card_view);
+        confirm(evaluation);
+        details = (DetailsActivity) controllerOf(details).recreate().get();
+        idle();
+        assertNull(fragment(details, EvaluationFragment.class).getChildFragmentManager().findFragmentByTag("ConfirmationBottomSheet"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Observer;
@@ -77,6 +78,11 @@ public class EvaluationFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A confirmation sheet restored by the system has lost the list and listener it was given,
+        // so it is closed; evaluate opens a new one.
+        Fragment restoredSheet = getChildFragmentManager().findFragmentByTag("ConfirmationBottomSheet");
+        if (restoredSheet != null)
+            getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
         if (getArguments() != null) {
             childId = getArguments().getString("child_id");
             tabToBeOpened = getArguments().getInt("tab");
