@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendalor.testahel.parent.data.model.Behavior;
@@ -16,6 +17,7 @@ import com.fendalor.testahel.parent.data.model.Goal;
 import com.fendalor.testahel.parent.data.model.Skill;
 import com.fendalor.testahel.parent.ui.activity.AddActivity;
 import com.fendalor.testahel.parent.ui.fragment.ActivitiesFragment;
+import com.fendalor.testahel.parent.ui.viewModel.MainViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -38,6 +41,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 /** Jobs C1-C7: the parent's behaviours, skills and goals (list, add, edit, delete, trending). */
 public class ActivitiesJobsTest extends AppTestCase {
@@ -72,6 +77,8 @@ public class ActivitiesJobsTest extends AppTestCase {
     public void addBehaviourFromASuggestionWithPoints() {
         String email = accountOnServer(PASSWORD);
         Activity main = loginToMain(email, PASSWORD);
+        List<String> signals = new ArrayList<>();
+        new ViewModelProvider((FragmentActivity) main).get(MainViewModel.class).syncResponse().observeForever(r -> signals.add(r.getMessage()));
         activitiesTab(main);
         Activity add = openAddForm(main, R.id.behaviors_tv);
         assertEquals(View.GONE, add.findViewById(R.id.btn_add).getVisibility()); // behaviours are saved from the category rows
@@ -93,6 +100,7 @@ public class ActivitiesJobsTest extends AppTestCase {
         JsonObject onServer = server.items(email, "behaviors").get(0).getAsJsonObject();
         assertEquals(10, onServer.get("points").getAsInt());
         assertEquals("good", onServer.get("type").getAsString());
+        waitFor(() -> signals.contains("Update done")); // the upload chain that sent it signals its end
     }
 
     @Test
@@ -201,6 +209,8 @@ public class ActivitiesJobsTest extends AppTestCase {
         activitiesTab(main);
         Activity add = openAddForm(main, R.id.goals_tv);
         clickText(add.findViewById(R.id.goals_suggested_recycler), READ_TEN_BOOKS);
+        sheet(add, "pointsSheet");
+        add = controllerOf(add).recreate().get(); // the screen turns while the sheet is open
         DialogFragment sheet = sheet(add, "pointsSheet");
         sheet.getView().findViewById(R.id.thirty_point_text).performClick();
         sheet.getView().findViewById(R.id.add_points_btn).performClick();
@@ -219,6 +229,9 @@ public class ActivitiesJobsTest extends AppTestCase {
         edit.findViewById(R.id.goal_add_btn).performClick();
         ((TextView) edit.findViewById(R.id.add_goal_manual_et)).setText("Learn to ride a bike");
         edit.findViewById(R.id.add_goal_manual_btn).performClick();
+        controllerOf(edit).pause().stop(); // the user leaves before the sheet opens, then comes back
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+        controllerOf(edit).start().resume();
         sheet = sheet(edit, "pointsSheet");
         sheet.getView().findViewById(R.id.five_point_text).performClick();
         sheet.getView().findViewById(R.id.add_points_btn).performClick();

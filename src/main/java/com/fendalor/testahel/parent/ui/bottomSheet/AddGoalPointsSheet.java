@@ -56,7 +56,7 @@ public class AddGoalPointsSheet extends BottomSheetDialogFragment implements Vie
         AddGoalPointsSheet addGoalPointsSheet = new AddGoalPointsSheet();
         Bundle args = new Bundle();
         // Only the suggested goal goes into the arguments bundle; the listener is kept in a plain
-        // field set here.
+        // field set here, and onCreate falls back to the parent fragment when it is gone.
         addGoalPointsSheet.onGoalPointsSelected = onGoalPointsSelected;
         args.putParcelable(SUGGESTED_GOAL, suggestedGoal);
         addGoalPointsSheet.setArguments(args);
@@ -69,6 +69,9 @@ public class AddGoalPointsSheet extends BottomSheetDialogFragment implements Vie
         if (getArguments() != null && getArguments().containsKey(SUGGESTED_GOAL)) {
             suggestedGoal = getArguments().getParcelable(SUGGESTED_GOAL);
         }
+        // A sheet the system restored has no listener; the fragment that opened it takes the goal.
+        if (onGoalPointsSelected == null && getParentFragment() instanceof OnGoalPointsSelected)
+            onGoalPointsSelected = (OnGoalPointsSelected) getParentFragment();
 
         // The style has to be set before onCreateDialog runs, because the dialog is built with it
         // there; onCreate comes early enough.
@@ -220,7 +223,7 @@ public class AddGoalPointsSheet extends BottomSheetDialogFragment implements Vie
                     mGoal.setPoints(Integer.parseInt(pointsET.getText().toString()));
                     mGoal.setIsActive(suggestedGoal.getIsActive());
                     // The listener gets the goal before the sheet is dismissed. A recreated sheet
-                    // has no listener and only closes.
+                    // whose parent takes no goal only closes.
                     if (onGoalPointsSelected != null)
                         onGoalPointsSelected.onGoalPointsSelected(mGoal);
                     dismiss();

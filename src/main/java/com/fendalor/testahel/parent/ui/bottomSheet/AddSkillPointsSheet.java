@@ -73,6 +73,9 @@ public class AddSkillPointsSheet extends BottomSheetDialogFragment implements Vi
         if (getArguments() != null && getArguments().containsKey(SUGGESTED_SKILL)) {
             suggestedSkill = getArguments().getParcelable(SUGGESTED_SKILL);
         }
+        // A sheet the system restored has no listener; the fragment that opened it takes the skill.
+        if (onSkillPointsSelected == null && getParentFragment() instanceof OnSkillPointsSelected)
+            onSkillPointsSelected = (OnSkillPointsSelected) getParentFragment();
         // The style has to be set here, before onCreateDialog builds the dialog, or it has no
         // effect on the dialog.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.DialogStyle);
@@ -225,7 +228,7 @@ public class AddSkillPointsSheet extends BottomSheetDialogFragment implements Vi
                 skill.setPoints(Integer.parseInt(pointsET.getText().toString()));
                 skill.setIsActive(suggestedSkill.getIsActive());
                 // The listener is called before dismiss(). If it throws, the catch below keeps the
-                // sheet open. A recreated sheet has no listener and only closes.
+                // sheet open. A recreated sheet whose parent takes no skill only closes.
                 if (onSkillPointsSelected != null)
                     onSkillPointsSelected.onSkillPointsSelected(skill);
                 dismiss();

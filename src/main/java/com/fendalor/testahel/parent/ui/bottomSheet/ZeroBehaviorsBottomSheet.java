@@ -40,7 +40,9 @@ public class ZeroBehaviorsBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.zero_behaviors_bottom_sheet, container, false);
         view.findViewById(R.id.add_btn).setOnClickListener(v -> {
-            onAddClickListener.onClick();
+            // A sheet the system restored has lost its listener and only closes.
+            if (onAddClickListener != null)
+                onAddClickListener.onClick();
             dismiss();
         });
         view.findViewById(R.id.cancel_btn).setOnClickListener(v -> dismiss());

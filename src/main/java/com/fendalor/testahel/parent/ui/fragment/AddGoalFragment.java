@@ -41,7 +41,7 @@ import java.util.List;
  * Creates a goal, or edits one when started with a Goal. It can be filled from suggestions, a
  * manual name, or a most-used activity.
  */
-public class AddGoalFragment extends BaseFragment implements View.OnClickListener {
+public class AddGoalFragment extends BaseFragment implements View.OnClickListener, OnGoalPointsSelected {
 
     private FragmentAddGoalBinding binding;
     private SuggestedGoalViewModel mViewModel;
@@ -134,10 +134,13 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
 
             BaseActivity.hideKeyboard(requireActivity());
             // The sheet opens 100 ms after the keyboard is asked to hide, not in the same frame.
-            // The same pattern is used for every sheet below.
+            // The same pattern is used for every sheet below: it is skipped once this screen is
+            // gone, and added even after its state is saved, so it shows when the user comes back.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded())
+                        return;
                     Fragment restoredSheet = getChildFragmentManager().findFragmentByTag("pointsSheet");
                     if (restoredSheet != null) {
                         getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
@@ -151,7 +154,7 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                                 mViewModel.editGoal(goal, selectedGoal, mContext);
                         }
                     });
-                    sheet.show(getChildFragmentManager(), "pointsSheet");
+                    getChildFragmentManager().beginTransaction().add(sheet, "pointsSheet").commitAllowingStateLoss();
                 }
             }, 100);
         }
@@ -207,6 +210,8 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded())
+                            return;
                         AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, new OnGoalPointsSelected() {
                             @Override
                             public void onGoalPointsSelected(Goal goal) {
@@ -216,7 +221,7 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                                     mViewModel.editGoal(goal, selectedGoal, mContext);
                             }
                         });
-                        sheet.show(getChildFragmentManager(), "pointsSheet");
+                        getChildFragmentManager().beginTransaction().add(sheet, "pointsSheet").commitAllowingStateLoss();
                     }
                 }, 100);
             }
@@ -275,6 +280,8 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded())
+                                return;
                             AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, new OnGoalPointsSelected() {
                                 @Override
                                 public void onGoalPointsSelected(Goal goal) {
@@ -284,7 +291,7 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                                         mViewModel.editGoal(goal, selectedGoal, mContext);
                                 }
                             });
-                            sheet.show(getChildFragmentManager(), "pointsSheet");
+                            getChildFragmentManager().beginTransaction().add(sheet, "pointsSheet").commitAllowingStateLoss();
                         }
                     }, 100);
                 }
@@ -300,5 +307,16 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
         if (view.getId() == R.id.close_container) {
             getActivity().onBackPressed();
         }
+    }
+
+    /**
+     * Takes the points of a sheet the system restored, which has lost the listener it was given.
+     */
+    @Override
+    public void onGoalPointsSelected(Goal goal) {
+        if (selectedGoal == null)
+            mViewModel.addGoal(goal, mContext);
+        else
+            mViewModel.editGoal(goal, selectedGoal, mContext);
     }
 }

@@ -41,7 +41,7 @@ import java.util.List;
  * Lets the parent pick a suggested skill, or type one, and then choose points in a bottom sheet.
  * The skill is added, or it replaces selectedSkill when one was passed in.
  */
-public class AddSkillFragment extends BaseFragment implements View.OnClickListener {
+public class AddSkillFragment extends BaseFragment implements View.OnClickListener, OnSkillPointsSelected {
 
     private FragmentAddSkillBinding binding;
     private Skill selectedSkill;
@@ -143,15 +143,18 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
             BaseActivity.hideKeyboard(requireActivity());
 
             // The sheet opens 100 ms after the keyboard hide request, which gives the keyboard
-            // time to close first.
+            // time to close first. As below, it is skipped once this screen is gone, and added even
+            // after its state is saved, so it shows when the user comes back.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!isAdded())
+                        return;
                     Fragment restoredSheet = getChildFragmentManager().findFragmentByTag("pointsSheet");
                     if (restoredSheet != null) {
                         getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
                     }
-                    AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
+                    getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
                         @Override
                         public void onSkillPointsSelected(Skill skill) {
 
@@ -165,7 +168,7 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
                             }
 
                         }
-                    }).show(getChildFragmentManager(), "pointsSheet");
+                    }), "pointsSheet").commitAllowingStateLoss();
                 }
             }, 100);
         }
@@ -224,7 +227,9 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AddSkillPointsSheet.newInstance(suggestedSkill, new OnSkillPointsSelected() {
+                        if (!isAdded())
+                            return;
+                        getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(suggestedSkill, new OnSkillPointsSelected() {
                             @Override
                             public void onSkillPointsSelected(Skill skill) {
                                 if(selectedSkill == null){
@@ -234,7 +239,7 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
 
                                 }
                             }
-                        }).show(getChildFragmentManager(), "pointsSheet");
+                        }), "pointsSheet").commitAllowingStateLoss();
                     }
                 }, 100);
             }
@@ -304,7 +309,9 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
+                        if (!isAdded())
+                            return;
+                        getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
                             @Override
                             public void onSkillPointsSelected(Skill skill) {
                                 if(selectedSkill == null){
@@ -314,7 +321,7 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
 
                                 }
                             }
-                        }).show(getChildFragmentManager(), "pointsSheet");
+                        }), "pointsSheet").commitAllowingStateLoss();
                     }
                 }, 100);
             }
@@ -332,6 +339,18 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
             case R.id.close_container:
                 getActivity().onBackPressed();
                 break;
+        }
+    }
+
+    /**
+     * Takes the points of a sheet the system restored, which has lost the listener it was given.
+     */
+    @Override
+    public void onSkillPointsSelected(Skill skill) {
+        if(selectedSkill == null){
+            mViewModel.addSkill(skill , mContext);
+        }else {
+            mViewModel.editSkill(skill , selectedSkill , mContext);
         }
     }
 }

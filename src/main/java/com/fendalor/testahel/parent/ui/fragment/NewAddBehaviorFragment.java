@@ -196,26 +196,28 @@ public class NewAddBehaviorFragment extends BaseFragment implements View.OnClick
                 .subscribe(   suggestedBehavior -> {
                     BaseActivity.hideKeyboard(requireActivity());
                     // The 100 ms delay lets the keyboard finish closing before a bottom sheet
-                    // opens.
+                    // opens. It is skipped once this screen is gone, and added even after its state
+                    // is saved, so it shows when the user comes back.
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (!isAdded())
+                                return;
                             // Only a hasPoints value of exactly 1 asks for points. Any other value
                             // shows the confirmation sheet, which submits the behavior with 0
                             // points.
                             if (suggestedBehavior.getHasPoints() == 1) {
-                                AddBehaviorPointsSheet.newInstance(suggestedBehavior)
-                                        .show(getChildFragmentManager(), "pointsSheet");
+                                getChildFragmentManager().beginTransaction()
+                                        .add(AddBehaviorPointsSheet.newInstance(suggestedBehavior), "pointsSheet").commitAllowingStateLoss();
                             } else {
-                                ZeroBehaviorsBottomSheet.newInstance(new ZeroBehaviorsBottomSheet.OnAddClickListener() {
+                                getChildFragmentManager().beginTransaction().add(ZeroBehaviorsBottomSheet.newInstance(new ZeroBehaviorsBottomSheet.OnAddClickListener() {
                                             @Override
                                             public void onClick() {
                                                 ((TestahelApplication) getContext().getApplicationContext()).getPointsPublisher().onNext(Pair.create(suggestedBehavior, 0));
 
                                             }
-                                        })
-                                        .show(getChildFragmentManager(), "confirmationSheet");
+                                        }), "confirmationSheet").commitAllowingStateLoss();
                             }
                         }
                     }, 100);

@@ -572,7 +572,7 @@ private Realm mDb;
     } else {
 
       detachChildGoalIndex = 0;
-      ApiResponse.success("Update done");
+      responseLiveData.setValue(ApiResponse.success("Update done"));
     }
   }
 
