@@ -60,10 +60,10 @@ public class FilterViewModel extends ViewModel {
     }
 
     /**
-     * Unboxes lastPage, so call it only after a successful page has set it.
+     * 0 until a successful page has set lastPage.
      */
     public int getLastPage() {
-        return lastPage;
+        return lastPage == null ? 0 : lastPage;
     }
 
     public void setCurrentPage(int currentPage) {

@@ -115,11 +115,10 @@ public class MarketplaceViewModel extends ViewModel {
     }
 
     /**
-     * Call only after a prizes page has loaded. Before that the field is null, and unboxing it to
-     * int throws NullPointerException.
+     * 0 until a prizes page has loaded.
      */
     public int getLastPage() {
-        return lastPageMarketPlace;
+        return lastPageMarketPlace == null ? 0 : lastPageMarketPlace;
     }
 
     public void setLastPage(Integer lastPageMarketPlace) {

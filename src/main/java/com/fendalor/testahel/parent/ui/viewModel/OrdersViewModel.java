@@ -130,7 +130,7 @@ public class OrdersViewModel extends ViewModel {
     }
 
     public int getLastPage() {
-        return lastPage;
+        return lastPage == null ? 0 : lastPage;
     }
 
     public void setCurrentPage(int currentPage) {

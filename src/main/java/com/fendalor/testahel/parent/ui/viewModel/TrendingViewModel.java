@@ -63,7 +63,7 @@ public class TrendingViewModel extends ViewModel {
     }
 
     public int getLastPage() {
-        return lastPage;
+        return lastPage == null ? 0 : lastPage;
     }
 
     public void setCurrentPage(int currentPage) {
