@@ -24,6 +24,7 @@ import com.fendalor.testahel.parent.R;
 import com.fendalor.testahel.parent.data.model.ApiResponse;
 import com.fendalor.testahel.parent.data.model.Behavior;
 import com.fendalor.testahel.parent.data.model.BehaviorType;
+import com.fendalor.testahel.parent.data.model.SuggestedBehavior;
 import com.fendalor.testahel.parent.data.model.utils.TestahelError;
 import com.fendalor.testahel.parent.data.remote.ApiCallService;
 import com.fendalor.testahel.parent.data.remote.Repository;
@@ -236,6 +237,17 @@ public class AddBehaviorFragment extends BaseFragment implements View.OnClickLis
             openBehaviorTypeDialog();
         } else if (id == R.id.name_container_btn) {
             ((BaseActivity) getActivity()).addFragment(AddSuggestedBehaviorFragment.newInstance(), this);
+        } else if (id == R.id.btn_add) {
+            // The typed name serves as both names. The view model checks the fields and posts the
+            // result that handleResponse shows.
+            SuggestedBehavior suggestedBehavior = new SuggestedBehavior();
+            suggestedBehavior.setNameAr(edName.getText().toString());
+            suggestedBehavior.setNameEn(edName.getText().toString());
+            String type = selectedBehaviorType != null ? selectedBehaviorType.getCode() : null;
+            if (selectedBehavior == null)
+                mViewModel.addBehavior(suggestedBehavior, type, edPoint.getText().toString(), getContext());
+            else
+                mViewModel.editBehavior(selectedBehavior, suggestedBehavior, type, edPoint.getText().toString());
         }
     }
 
