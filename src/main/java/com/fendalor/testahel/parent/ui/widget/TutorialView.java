@@ -104,6 +104,10 @@ public class TutorialView extends LinearLayout {
 
         @Override
         public Fragment getItem(int position) {
+            if (mTutorialPages[position] == null) {
+                // Pages map to im_tutorial_a, im_tutorial_b, ... as in TutorialActivity.
+                mTutorialPages[position] = TutorialPageFragment.newInstance("im_tutorial_" + (char) ('a' + position));
+            }
             return mTutorialPages[position];
         }
 
