@@ -4,6 +4,7 @@ package io.realm;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -30,6 +31,10 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> equalTo(String field, Integer value) {
         return filter(field, v -> v instanceof Number && value != null && compare(v, value) == 0 || v == null && value == null);
+    }
+
+    public RealmQuery<E> in(String field, String[] values) {
+        return filter(field, v -> Arrays.asList(values).contains(v));
     }
 
     public RealmQuery<E> contains(String field, String value, Case casing) {

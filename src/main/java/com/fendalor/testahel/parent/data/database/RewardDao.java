@@ -4,6 +4,7 @@ import com.mindorks.nybus.NYBus;
 import com.fendalor.testahel.parent.data.database.utils.LiveRealmData;
 import com.fendalor.testahel.parent.data.database.utils.RealmUtils;
 import com.fendalor.testahel.parent.data.model.Child;
+import com.fendalor.testahel.parent.data.model.ChildReward;
 import com.fendalor.testahel.parent.data.model.Reward;
 import com.fendalor.testahel.parent.ui.event.TestahelChangeEvent;
 
@@ -140,7 +141,13 @@ public class RewardDao {
     }
 
     public LiveRealmData<Reward> findAllAssignedByChild(Child child) {
+        // The child's active reward records name the rewards it was given.
+        List<String> rewardIds = new ArrayList<>();
+        for (ChildReward childReward : child.getChildRewards())
+            if (childReward.getIsActive() == 1)
+                rewardIds.add(childReward.getRewardId());
         return RealmUtils.asLiveData(realm.where(Reward.class)
+                .in(Reward.COLUMN_ID, rewardIds.toArray(new String[0]))
                 .equalTo(Reward.COLUMN_IS_ACTIVE, 1)
                 .sort(Reward.COLUMN_CREATED_AT, Sort.DESCENDING)
                 .findAllAsync()
