@@ -282,8 +282,9 @@ public class StatisticTypeFragment extends BaseFragment {
                             for (Behavior behavior : behaviors) {
                                 // Each behavior's share of the net total is rounded to a whole
                                 // percent, with the loop index as the entry data. For example, 30
-                                // of 120 gives 25.0, stored as 25.
-                                double points = (((double) behavior.getPoints() / (double) totalPoint) * 100);
+                                // of 120 gives 25.0, stored as 25. A net total of zero or less
+                                // gives every share 0, and the legend then shows no percentages.
+                                double points = totalPoint > 0 ? (((double) behavior.getPoints() / (double) totalPoint) * 100) : 0;
 
                                 dataValues.add(new PieEntry(Math.round(points), i));
 
