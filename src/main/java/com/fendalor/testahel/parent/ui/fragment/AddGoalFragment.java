@@ -145,15 +145,7 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                     if (restoredSheet != null) {
                         getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
                     }
-                    AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, new OnGoalPointsSelected() {
-                        @Override
-                        public void onGoalPointsSelected(Goal goal) {
-                            if (selectedGoal == null)
-                                mViewModel.addGoal(goal, mContext);
-                            else
-                                mViewModel.editGoal(goal, selectedGoal, mContext);
-                        }
-                    });
+                    AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, AddGoalFragment.this);
                     getChildFragmentManager().beginTransaction().add(sheet, "pointsSheet").commitAllowingStateLoss();
                 }
             }, 100);
@@ -212,15 +204,7 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                     public void run() {
                         if (!isAdded())
                             return;
-                        AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, new OnGoalPointsSelected() {
-                            @Override
-                            public void onGoalPointsSelected(Goal goal) {
-                                if (selectedGoal == null)
-                                    mViewModel.addGoal(goal, mContext);
-                                else
-                                    mViewModel.editGoal(goal, selectedGoal, mContext);
-                            }
-                        });
+                        AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, AddGoalFragment.this);
                         getChildFragmentManager().beginTransaction().add(sheet, "pointsSheet").commitAllowingStateLoss();
                     }
                 }, 100);
@@ -282,15 +266,7 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
                         public void run() {
                             if (!isAdded())
                                 return;
-                            AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, new OnGoalPointsSelected() {
-                                @Override
-                                public void onGoalPointsSelected(Goal goal) {
-                                    if (selectedGoal == null)
-                                        mViewModel.addGoal(goal, mContext);
-                                    else
-                                        mViewModel.editGoal(goal, selectedGoal, mContext);
-                                }
-                            });
+                            AddGoalPointsSheet sheet = AddGoalPointsSheet.newInstance(suggestedGoal, AddGoalFragment.this);
                             getChildFragmentManager().beginTransaction().add(sheet, "pointsSheet").commitAllowingStateLoss();
                         }
                     }, 100);
@@ -310,7 +286,8 @@ public class AddGoalFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Takes the points of a sheet the system restored, which has lost the listener it was given.
+     * Takes the goal of every points sheet, including one the system restored, which falls back to
+     * this fragment.
      */
     @Override
     public void onGoalPointsSelected(Goal goal) {

@@ -154,21 +154,7 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
                     if (restoredSheet != null) {
                         getChildFragmentManager().beginTransaction().remove(restoredSheet).commitNow();
                     }
-                    getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
-                        @Override
-                        public void onSkillPointsSelected(Skill skill) {
-
-                            // Whether selectedSkill is null decides between add and edit. The same
-                            // rule is repeated in every sheet callback below.
-                            if(selectedSkill == null){
-                                mViewModel.addSkill(skill , mContext);
-                            }else {
-                                mViewModel.editSkill(skill , selectedSkill , mContext);
-
-                            }
-
-                        }
-                    }), "pointsSheet").commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(data, AddSkillFragment.this), "pointsSheet").commitAllowingStateLoss();
                 }
             }, 100);
         }
@@ -229,17 +215,7 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
                     public void run() {
                         if (!isAdded())
                             return;
-                        getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(suggestedSkill, new OnSkillPointsSelected() {
-                            @Override
-                            public void onSkillPointsSelected(Skill skill) {
-                                if(selectedSkill == null){
-                                    mViewModel.addSkill(skill , mContext);
-                                }else {
-                                    mViewModel.editSkill(skill , selectedSkill , mContext);
-
-                                }
-                            }
-                        }), "pointsSheet").commitAllowingStateLoss();
+                        getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(suggestedSkill, AddSkillFragment.this), "pointsSheet").commitAllowingStateLoss();
                     }
                 }, 100);
             }
@@ -311,17 +287,7 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
                     public void run() {
                         if (!isAdded())
                             return;
-                        getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(data, new OnSkillPointsSelected() {
-                            @Override
-                            public void onSkillPointsSelected(Skill skill) {
-                                if(selectedSkill == null){
-                                    mViewModel.addSkill(skill , mContext);
-                                }else {
-                                    mViewModel.editSkill(skill , selectedSkill , mContext);
-
-                                }
-                            }
-                        }), "pointsSheet").commitAllowingStateLoss();
+                        getChildFragmentManager().beginTransaction().add(AddSkillPointsSheet.newInstance(data, AddSkillFragment.this), "pointsSheet").commitAllowingStateLoss();
                     }
                 }, 100);
             }
@@ -343,10 +309,12 @@ public class AddSkillFragment extends BaseFragment implements View.OnClickListen
     }
 
     /**
-     * Takes the points of a sheet the system restored, which has lost the listener it was given.
+     * Takes the skill of every points sheet, including one the system restored, which falls back to
+     * this fragment.
      */
     @Override
     public void onSkillPointsSelected(Skill skill) {
+        // Whether selectedSkill is null decides between add and edit.
         if(selectedSkill == null){
             mViewModel.addSkill(skill , mContext);
         }else {
